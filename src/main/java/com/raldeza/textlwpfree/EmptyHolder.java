@@ -1,0 +1,7 @@
+package com.raldeza.textlwpfree;
+
+/**
+ * Final class with no members or constructors declared.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,39 @@
+package com.raldeza.textlwpfree;
+
+public final class ThemeResourceIds {
+	/**
+	 * Values are fixed resource ids of this build; they must match the generated resource table
+	 * and need updating if resources are added or reordered.
+	 */
+	public static final int wave_blue_fwvga = 2131034126;
+	public static final int wave_green_fwvga = 2131034127;
+	public static final int wave_red_fwvga = 2131034128;
+	public static final int wave_white_fwvga = 2131034129;
+	public static final int wave_yellow_fwvga = 2131034130;
+
+	/**
+	 * Each example image has a paired thumb id, always one greater than the full image id.
+	 */
+	public static final int example_mono_fisher = 2131034120;
+	public static final int example_mono_fisher_thumb = 2131034121;
+
+	public static final int example_mono_peuropa = 2131034122;
+	public static final int example_mono_peuropa_thumb = 2131034123;
+
+	public static final int example_mono_shark = 2131034124;
+	public static final int example_mono_shark_thumb = 2131034125;
+	
+	public static final int example_color_debod = 2131034112;
+	public static final int example_color_debod_thumb = 2131034113;
+
+
+	public static final int example_color_dolphins = 2131034114;
+	public static final int example_color_dolphins_thumb = 2131034115;
+
+	public static final int example_color_forest = 2131034116;
+	public static final int example_color_forest_thumb = 2131034117;
+
+	public static final int example_color_ship = 2131034118;
+	public static final int example_color_ship_thumb = 2131034119;
+	
+}

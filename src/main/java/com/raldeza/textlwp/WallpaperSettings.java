@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.raldeza.textlwp.settings.DateTimeSettings;
+import com.raldeza.textlwp.options.DateTimeSettings;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -256,15 +256,15 @@ public final class WallpaperSettings
 		// in the demo version only the first slot reads its on state, text and color type from the preferences
 		if(slotNumber > 1 && !this.fullVersion)
 		{
-			dt.setOn(this.enabled[slotNumber-1], false);
+			dt.setEnabled(this.enabled[slotNumber-1], false);
 			dt.setText(this.texts[slotNumber-1], false);
-			dt.setColorType(WallpaperSettings.defaultColorTypes[slotNumber-1], false);
+			dt.setType(WallpaperSettings.defaultColorTypes[slotNumber-1], false);
 		}
 		else
 		{
 			// Only the full version reaches this branch with slot 2..4. Slot 1 and the negative
 			// slots always reach it.
-			dt.setOn(
+			dt.setEnabled(
 				this.prefs.getBoolean("t." + slotNumber + ".on",
 					(
 						slotNumber < 0 ?
@@ -287,26 +287,26 @@ public final class WallpaperSettings
 				false
 			);
 
-			dt.setColorType(this.prefs.getInt("t." + slotNumber + ".colortype",
+			dt.setType(this.prefs.getInt("t." + slotNumber + ".colortype",
 				slotNumber < 0 ? WallpaperSettings.specialColorTypes[-slotNumber-1] : WallpaperSettings.defaultColorTypes[slotNumber-1]), false);
 		}
 		
-		dt.setTsizeType(this.prefs.getInt("t." + slotNumber + ".tsizetype",
+		dt.setSize(this.prefs.getInt("t." + slotNumber + ".tsizetype",
 			slotNumber < 0 ? WallpaperSettings.specialTsizeTypes[-slotNumber-1] : this.tsizeTypes[slotNumber-1]), false);
 
-		dt.setPlainColor(this.prefs.getInt("t." + slotNumber + ".plaincolor",
+		dt.setColor(this.prefs.getInt("t." + slotNumber + ".plaincolor",
 			slotNumber < 0 ? WallpaperSettings.specialColors[-slotNumber-1] : WallpaperSettings.defaultColors[slotNumber-1]), false);
 
-		dt.setVarColor(this.prefs.getInt("t." + slotNumber + ".varcolor",
+		dt.setColor2(this.prefs.getInt("t." + slotNumber + ".varcolor",
 			slotNumber < 0 ? WallpaperSettings.specialColors[-slotNumber-1] : WallpaperSettings.defaultColors[slotNumber-1]), false);
 
-		dt.setAnims(WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".anims",
+		dt.setSelectedIdsArray(WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".anims",
 			slotNumber < 0 ? WallpaperSettings.specialAnims[-slotNumber-1] : WallpaperSettings.defaultAnims[slotNumber-1])));
 
-		dt.setFonts(WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".fonts",
+		dt.setFontIdsArray(WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".fonts",
 			slotNumber < 0 ? WallpaperSettings.specialFonts[-slotNumber-1] : WallpaperSettings.defaultFonts[slotNumber-1])));
 
-		dt.setVPos(this.prefs.getInt("t." + slotNumber + ".vPos",
+		dt.setShadow(this.prefs.getInt("t." + slotNumber + ".vPos",
 			slotNumber < 0 ? WallpaperSettings.specialVPos[-slotNumber-1] : WallpaperSettings.defaultVPos[slotNumber-1]), false);
 
 		int alpha = forcedAlpha == 0 ?
@@ -679,7 +679,7 @@ public final class WallpaperSettings
 		final ArrayList<DateTimeSettings> actives = new ArrayList<DateTimeSettings>(tss.length);
 		for(int i = 0; i < tss.length; i++)
 		{
-			if(tss[i].isOn()) actives.add(tss[i]);
+			if(tss[i].isEnabled()) actives.add(tss[i]);
 		}
 		return actives.toArray(new DateTimeSettings[actives.size()]);
 	}
@@ -712,13 +712,13 @@ public final class WallpaperSettings
 	
 	public final boolean isTitleEnabled()
 	{
-		return this.getTitleSlot().isOn();
+		return this.getTitleSlot().isEnabled();
 	}
 
 	
 	public final boolean isFooterEnabled()
 	{
-		return this.getFooterSlot().isOn();
+		return this.getFooterSlot().isEnabled();
 	}
 
 	

@@ -1,7 +1,7 @@
 package com.raldeza.textlwpfree;
 
 import com.raldeza.basetlw.AbstractThemeLiveWallpaper;
-import com.raldeza.textlwp.TextTheme;
+import com.raldeza.textlwp.TextRenderer;
 
 /**
  * Binds the shared theme wallpaper engine to the text theme, the "config" name and this package's
@@ -9,6 +9,6 @@ import com.raldeza.textlwp.TextTheme;
  */
 public class TextFreeLiveWallpaper extends AbstractThemeLiveWallpaper {
 	public TextFreeLiveWallpaper() {
-		super(new TextTheme(), "config", ThemeResourceIds.class);
+		super(new TextRenderer(), "config", ThemeResourceIds.class);
 	}	
 }

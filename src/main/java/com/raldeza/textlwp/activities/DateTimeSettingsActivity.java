@@ -2,6 +2,7 @@ package com.raldeza.textlwp.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -23,10 +24,9 @@ import com.raldeza.textlwp.StringIds;
 import com.raldeza.textlwp.ViewIds;
 import com.raldeza.textlwp.WallpaperSettings;
 import com.raldeza.textlwp.effects.EffectFactory;
-import com.raldeza.textlwp.settings.DateTimeSettings;
+import com.raldeza.textlwp.options.DateTimeSettings;
 import com.raldeza.textlwp.ui.ColorStripeDrawable;
 import com.raldeza.textlwp.ui.MultiSelectionDialog;
-import com.raldeza.textlwp.ui.SolidColorDrawable;
 import com.raldeza.textlwp.ui.StripeDrawable;
 import com.raldeza.textlwp.ui.VerticalPositionDialog;
 
@@ -80,10 +80,10 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			// returning data, which ColorPickerActivity does for both OK and back.
 			int color = intent.getIntExtra("c", 0xA0FFFFFF);
 			if (requestCode == 1) {
-				dateTimeSettings.setSolidColor(color, true);
-				colorButton.setImageDrawable(new SolidColorDrawable(color));
+				dateTimeSettings.setColor(color, true);
+				colorButton.setImageDrawable(new ColorDrawable(color));
 			} else if (requestCode == 2) {
-				dateTimeSettings.setStripeColor(color, true);
+				dateTimeSettings.setColor2(color, true);
 				colorButton.setImageDrawable(new ColorStripeDrawable(color));
 			}
 		}
@@ -103,10 +103,10 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			selectedColor = colorSpinner.getSelectedItemPosition();
 			intent = new Intent(this, ColorPickerActivity.class);
 			if (selectedColor == 1) {
-				intent.putExtra("c", dateTimeSettings.getSolidColor());
+				intent.putExtra("c", dateTimeSettings.getColor());
 				this.startActivityForResult(intent, 1);
 			} else if (selectedColor == 2) {
-				intent.putExtra("c", dateTimeSettings.getStripeColor());
+				intent.putExtra("c", dateTimeSettings.getColor2());
 				this.startActivityForResult(intent, 2);
 			}
 		} else if (id == ViewIds.datetimeDetails_btn_font) {
@@ -118,7 +118,7 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			new VerticalPositionDialog(this, this
 					.getString(isTimeMode ? StringIds.datetimeDetails_timePosition
 							: StringIds.datetimeDetails_datePosition), new ValueCancelListener(dateTimeSettings),
-					dateTimeSettings.getVerticalPosition()).show();
+					dateTimeSettings.getShadow()).show();
 		} else if (id == ViewIds.datetimeDetails_chk_enable) {
 			dateTimeSettings.setEnabled(enableCheckBox.isChecked(), true);
 			updateEnabledState();
@@ -139,10 +139,10 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 		settingsStore = WallpaperSettings.getInstance(DateTimeSettingsActivity.this, null);
 		boolean goodParams = false;
 		if (mode == 0) {
-			this.dateTimeSettings = settingsStore.getDateSettings();
+			this.dateTimeSettings = settingsStore.getTitleSlot();
 			goodParams = (this.dateTimeSettings != null);
 		} else if (mode == 1) {
-			this.dateTimeSettings = settingsStore.getTimeSettings();
+			this.dateTimeSettings = settingsStore.getFooterSlot();
 			goodParams = (this.dateTimeSettings != null);
 			isTimeMode = true;
 		}
@@ -195,7 +195,7 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			colorSpinner.setOnItemSelectedListener(this);
 			// Setting the selection also ends up in onItemSelected, which stores the type again
 			// and sets the colour button's image and enabled state.
-			colorSpinner.setSelection(this.dateTimeSettings.getColorType());
+			colorSpinner.setSelection(this.dateTimeSettings.getType());
 			enabledViews.add(colorSpinner);
 
 			// The alpha seek bar covers the range 100..255
@@ -207,7 +207,7 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 
 			this.alphaImage = (ImageView) findViewById(ViewIds.datetimeDetails_img_alpha);
 			this.alphaDrawable = new StripeDrawable();
-			this.alphaDrawable.setPreviewAlpha(this.dateTimeSettings.getAlpha());
+			this.alphaDrawable.setSliderAlpha(this.dateTimeSettings.getAlpha());
 			this.alphaImage.setImageDrawable(alphaDrawable);
 
 			updateEnabledState();
@@ -221,7 +221,7 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		if (parent != null && parent.getId() == ViewIds.datetimeDetails_spn_color) {
-			this.dateTimeSettings.setColorType(parent.getSelectedItemPosition(), true);
+			this.dateTimeSettings.setType(parent.getSelectedItemPosition(), true);
 			// The position order must match the common_colorTypes array: 0 none, 1 solid, 2
 			// stripe, 3 inverse.
 			switch (parent.getSelectedItemPosition()) {
@@ -231,11 +231,11 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 				break;
 			case 1:
 				this.colorButton.setEnabled(true);
-				this.colorButton.setImageDrawable(new SolidColorDrawable(this.dateTimeSettings.getSolidColor()));
+				this.colorButton.setImageDrawable(new ColorDrawable(this.dateTimeSettings.getColor()));
 				break;
 			case 2:
 				this.colorButton.setEnabled(true);
-				this.colorButton.setImageDrawable(new ColorStripeDrawable(this.dateTimeSettings.getStripeColor()));
+				this.colorButton.setImageDrawable(new ColorStripeDrawable(this.dateTimeSettings.getColor2()));
 				break;
 			case 3:
 				this.colorButton.setImageResource(DrawableResources.color_inverse);
@@ -255,7 +255,7 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			// Maps slider progress 0..155 back to alpha 100..255, so the alpha is never below 100.
 			progress += 100;
 			this.dateTimeSettings.setAlpha(progress, true);
-			this.alphaDrawable.setPreviewAlpha(progress);
+			this.alphaDrawable.setSliderAlpha(progress);
 			this.alphaImage.invalidate();
 		}
 	}

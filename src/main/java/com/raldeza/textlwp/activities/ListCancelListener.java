@@ -2,7 +2,7 @@ package com.raldeza.textlwp.activities;
 
 import android.content.DialogInterface;
 
-import com.raldeza.textlwp.model.DateTimeSettings;
+import com.raldeza.textlwp.options.DateTimeSettings;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ final class ListCancelListener
     {
         DateTimeSettings datetimesettings = settings;
         ArrayList arraylist = items;
-        datetimesettings.setFonts(arraylist);
+        datetimesettings.setFontIds(arraylist);
     }
 
     private final DateTimeSettings settings;

@@ -3,6 +3,7 @@ package com.raldeza.textlwp.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,11 +21,10 @@ import com.raldeza.textlwp.StringIds;
 import com.raldeza.textlwp.ViewIds;
 import com.raldeza.textlwp.WallpaperSettings;
 import com.raldeza.textlwp.effects.EffectFactory;
-import com.raldeza.textlwp.model.DateTimeSettings;
-import com.raldeza.textlwp.model.FontEntry;
+import com.raldeza.textlwp.options.DateTimeSettings;
+import com.raldeza.textlwp.options.FontEntry;
 import com.raldeza.textlwp.ui.ColorStripeDrawable;
 import com.raldeza.textlwp.ui.MultiSelectionDialog;
-import com.raldeza.textlwp.ui.SolidColorDrawable;
 import com.raldeza.textlwp.ui.StripeDrawable;
 
 import java.util.ArrayList;
@@ -46,12 +46,12 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
         {
         case 1:
             colorButton.setEnabled(true);
-            colorButton.setImageDrawable(new SolidColorDrawable(textSettings.getSolidColor()));
+            colorButton.setImageDrawable(new ColorDrawable(textSettings.getColor()));
             return;
 
         case 2:
             colorButton.setEnabled(true);
-            colorButton.setImageDrawable(new ColorStripeDrawable(textSettings.getStripeColor()));
+            colorButton.setImageDrawable(new ColorStripeDrawable(textSettings.getColor2()));
             return;
 
         case 3:
@@ -80,12 +80,12 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             int color = intent.getIntExtra("c", 0xa0ffffff);
             if (i == 1)
             {
-                textSettings.setSolidColor(color, true);
-                colorButton.setImageDrawable(new SolidColorDrawable(color));
+                textSettings.setColor(color, true);
+                colorButton.setImageDrawable(new ColorDrawable(color));
             } else
             if (i == 2)
             {
-                textSettings.setStripeColor(color, true);
+                textSettings.setColor2(color, true);
                 colorButton.setImageDrawable(new ColorStripeDrawable(color));
             }
         }
@@ -109,18 +109,18 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             // Each entry carries an animation id (1, 4, 6, 7, 8), a label, its current on state
             // and a preview image. The slot's selection is read back from this list when the
             // dialog is cancelled.
-            arraylist.add(new FontEntry(1, resources.getString(StringIds.animation_marquee), datetimesettings == null ? false : datetimesettings.hasAnimation(1), null, resources.getDrawable(DrawableResources.anim_marquee)));
-            arraylist.add(new FontEntry(4, resources.getString(StringIds.animation_scale), datetimesettings == null ? false : datetimesettings.hasAnimation(4), null, resources.getDrawable(DrawableResources.anim_scale)));
-            arraylist.add(new FontEntry(6, resources.getString(StringIds.animation_border), datetimesettings == null ? false : datetimesettings.hasAnimation(6), null, resources.getDrawable(DrawableResources.anim_border)));
-            arraylist.add(new FontEntry(7, resources.getString(StringIds.animation_circle), datetimesettings == null ? false : datetimesettings.hasAnimation(7), null, resources.getDrawable(DrawableResources.anim_circle)));
-            arraylist.add(new FontEntry(8, resources.getString(StringIds.animation_fadeinout), datetimesettings == null ? false : datetimesettings.hasAnimation(8), null, resources.getDrawable(DrawableResources.anim_fade)));
+            arraylist.add(new FontEntry(1, resources.getString(StringIds.animation_marquee), datetimesettings == null ? false : datetimesettings.isIdSelected(1), null, resources.getDrawable(DrawableResources.anim_marquee)));
+            arraylist.add(new FontEntry(4, resources.getString(StringIds.animation_scale), datetimesettings == null ? false : datetimesettings.isIdSelected(4), null, resources.getDrawable(DrawableResources.anim_scale)));
+            arraylist.add(new FontEntry(6, resources.getString(StringIds.animation_border), datetimesettings == null ? false : datetimesettings.isIdSelected(6), null, resources.getDrawable(DrawableResources.anim_border)));
+            arraylist.add(new FontEntry(7, resources.getString(StringIds.animation_circle), datetimesettings == null ? false : datetimesettings.isIdSelected(7), null, resources.getDrawable(DrawableResources.anim_circle)));
+            arraylist.add(new FontEntry(8, resources.getString(StringIds.animation_fadeinout), datetimesettings == null ? false : datetimesettings.isIdSelected(8), null, resources.getDrawable(DrawableResources.anim_fade)));
             new MultiSelectionDialog(this, getString(StringIds.settingsTextDetails_animations), new AnimationCancelListener(textSettings, arraylist), arraylist).show();
         } else
         if (id == ViewIds.settingsTextDetails_btn_color)
         {
             // In the demo, only slot 1 can change its color. Later slots get a warning instead of
             // the picker.
-            if (!fullVersion && textSettings.getSlotNumber() > 1)
+            if (!fullVersion && textSettings.getPosition() > 1)
             {
                 Toast.makeText(this, StringIds.demoWarning_colorNotEditable, 1).show();
             } else
@@ -131,12 +131,12 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
                 // modes.
                 if (i == 1)
                 {
-                    intent.putExtra("c", textSettings.getSolidColor());
+                    intent.putExtra("c", textSettings.getColor());
                     startActivityForResult(intent, 1);
                 } else
                 if (i == 2)
                 {
-                    intent.putExtra("c", textSettings.getStripeColor());
+                    intent.putExtra("c", textSettings.getColor2());
                     startActivityForResult(intent, 2);
                 }
             }
@@ -205,13 +205,13 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             colorSpinner.setOnItemSelectedListener(this);
             // setSelection fires onItemSelected later. Because the mode already matches, that call
             // only refreshes the preview.
-            colorSpinner.setSelection(textSettings.getColorMode());
+            colorSpinner.setSelection(textSettings.getType());
             sizeSpinner = (Spinner)findViewById(ViewIds.settingsTextDetails_spn_sizes);
             ArrayAdapter arrayadapter1 = ArrayAdapter.createFromResource(this, ArrayResources.settingsTextDetails_SizeTypes, 0x1090008);
             arrayadapter1.setDropDownViewResource(0x1090009);
             sizeSpinner.setAdapter(arrayadapter1);
             sizeSpinner.setOnItemSelectedListener(this);
-            sizeSpinner.setSelection(textSettings.getSizeType());
+            sizeSpinner.setSelection(textSettings.getSize());
             // The seek bar covers alpha values 100..255
             SeekBar seekbar = (SeekBar)findViewById(ViewIds.settingsTextDetails_sb_alpha);
             seekbar.setMax(155);
@@ -238,17 +238,17 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             {
                 // Only a real change of color mode is checked against the demo limit. Reselecting
                 // the same mode just redraws the preview.
-                if (textSettings.getColorMode() != adapterview.getSelectedItemPosition())
+                if (textSettings.getType() != adapterview.getSelectedItemPosition())
                 {
-                    if (!fullVersion && textSettings.getSlotNumber() > 1)
+                    if (!fullVersion && textSettings.getPosition() > 1)
                     {
                         Toast.makeText(this, StringIds.demoWarning_colorModeNotEditable, 1).show();
                         // Resetting the spinner fires onItemSelected again, and that call then
                         // takes the refresh-only branch.
-                        adapterview.setSelection(textSettings.getColorMode());
+                        adapterview.setSelection(textSettings.getType());
                     } else
                     {
-                        textSettings.setColorMode(adapterview.getSelectedItemPosition(), true);
+                        textSettings.setType(adapterview.getSelectedItemPosition(), true);
                         refreshColorPreview(adapterview);
                     }
                 } else
@@ -258,7 +258,7 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             } else
             if (adapterview.getId() == ViewIds.settingsTextDetails_spn_sizes)
             {
-                textSettings.setSizeType(adapterview.getSelectedItemPosition(), true);
+                textSettings.setSize(adapterview.getSelectedItemPosition(), true);
             }
         }
     }

@@ -13,8 +13,8 @@ import com.raldeza.textlwp.LayoutIds;
 import com.raldeza.textlwp.StringIds;
 import com.raldeza.textlwp.ViewIds;
 import com.raldeza.textlwp.WallpaperSettings;
-import com.raldeza.textlwp.model.DateTimeSettings;
-import com.raldeza.textlwp.model.TextRowController;
+import com.raldeza.textlwp.options.DateTimeSettings;
+import com.raldeza.textlwp.options.StyleEditor;
 
 /**
  * Lists the four text slots. Row 1 is always editable, and rows 2 to 4 are locked in the demo
@@ -30,7 +30,7 @@ public class TextsSettingsActivity extends Activity
      */
     private void openTextDetails(int i)
     {
-        if (rowControllers[i - 1].isEnabled())
+        if (rowControllers[i - 1].isChecked())
         {
             Intent intent = new Intent(this, TextDetailsActivity.class);
             intent.putExtra("p", fullVersion);
@@ -53,9 +53,9 @@ public class TextsSettingsActivity extends Activity
         if (!fullVersion)
         {
             // Rows 3 and 4 are both given the txtdemo3 string.
-            rowControllers[1].getSettings().setText(getText(StringIds.default_initial_txtdemo2), true);
-            rowControllers[2].getSettings().setText(getText(StringIds.default_initial_txtdemo3), true);
-            rowControllers[3].getSettings().setText(getText(StringIds.default_initial_txtdemo3), true);
+            rowControllers[1].getStyle().setText(getText(StringIds.default_initial_txtdemo2), true);
+            rowControllers[2].getStyle().setText(getText(StringIds.default_initial_txtdemo3), true);
+            rowControllers[3].getStyle().setText(getText(StringIds.default_initial_txtdemo3), true);
         }
         super.onBackPressed();
     }
@@ -110,58 +110,58 @@ public class TextsSettingsActivity extends Activity
         DateTimeSettings slots[] = store.getTextSlots();
         // The array is sized from the store, but exactly four rows are filled below. This relies
         // on getTextSlots returning at least four slots.
-        rowControllers = new TextRowController[slots.length];
+        rowControllers = new StyleEditor[slots.length];
         CheckBox checkbox = (CheckBox)findViewById(ViewIds.settingsTXT_check_1);
         ImageView imageview = (ImageView)findViewById(ViewIds.settingsTXT_btn_1);
         EditText edittext = (EditText)findViewById(ViewIds.settingsTXT_txt_1);
         // Row 1 is never locked, even in the demo. Unlike the other rows, it gets no click
         // listener on the check box or text field.
-        TextRowController textrowcontroller = new TextRowController(checkbox, imageview, edittext, slots[0], false);
+        StyleEditor textrowcontroller = new StyleEditor(checkbox, imageview, edittext, slots[0], false);
         checkbox.setOnCheckedChangeListener(textrowcontroller);
         imageview.setOnClickListener(this);
         edittext.setOnEditorActionListener(textrowcontroller);
         edittext.setOnFocusChangeListener(textrowcontroller);
-        textrowcontroller.setLocked(false);
+        textrowcontroller.bind(false);
         rowControllers[0] = textrowcontroller;
         checkbox = (CheckBox)findViewById(ViewIds.settingsTXT_check_2);
         imageview = (ImageView)findViewById(ViewIds.settingsTXT_btn_2);
         edittext = (EditText)findViewById(ViewIds.settingsTXT_txt_2);
-        textrowcontroller = new TextRowController(checkbox, imageview, edittext, slots[1], !fullVersion);
+        textrowcontroller = new StyleEditor(checkbox, imageview, edittext, slots[1], !fullVersion);
         checkbox.setOnCheckedChangeListener(textrowcontroller);
         checkbox.setOnClickListener(this);
         imageview.setOnClickListener(this);
         edittext.setOnEditorActionListener(textrowcontroller);
         edittext.setOnFocusChangeListener(textrowcontroller);
         edittext.setOnClickListener(this);
-        textrowcontroller.setLocked(!fullVersion);
+        textrowcontroller.bind(!fullVersion);
         rowControllers[1] = textrowcontroller;
         checkbox = (CheckBox)findViewById(ViewIds.settingsTXT_check_3);
         imageview = (ImageView)findViewById(ViewIds.settingsTXT_btn_3);
         edittext = (EditText)findViewById(ViewIds.settingsTXT_txt_3);
-        textrowcontroller = new TextRowController(checkbox, imageview, edittext, slots[2], !fullVersion);
+        textrowcontroller = new StyleEditor(checkbox, imageview, edittext, slots[2], !fullVersion);
         checkbox.setOnCheckedChangeListener(textrowcontroller);
         checkbox.setOnClickListener(this);
         imageview.setOnClickListener(this);
         edittext.setOnEditorActionListener(textrowcontroller);
         edittext.setOnFocusChangeListener(textrowcontroller);
         edittext.setOnClickListener(this);
-        textrowcontroller.setLocked(!fullVersion);
+        textrowcontroller.bind(!fullVersion);
         rowControllers[2] = textrowcontroller;
         checkbox = (CheckBox)findViewById(ViewIds.settingsTXT_check_4);
         imageview = (ImageView)findViewById(ViewIds.settingsTXT_btn_4);
         edittext = (EditText)findViewById(ViewIds.settingsTXT_txt_4);
-        textrowcontroller = new TextRowController(checkbox, imageview, edittext, slots[3], !fullVersion);
+        textrowcontroller = new StyleEditor(checkbox, imageview, edittext, slots[3], !fullVersion);
         checkbox.setOnCheckedChangeListener(textrowcontroller);
         checkbox.setOnClickListener(this);
         imageview.setOnClickListener(this);
         edittext.setOnEditorActionListener(textrowcontroller);
         edittext.setOnFocusChangeListener(textrowcontroller);
         edittext.setOnClickListener(this);
-        textrowcontroller.setLocked(!fullVersion);
+        textrowcontroller.bind(!fullVersion);
         rowControllers[3] = textrowcontroller;
     }
 
     private WallpaperSettings store;
     private boolean fullVersion;
-    private TextRowController rowControllers[];
+    private StyleEditor rowControllers[];
 }

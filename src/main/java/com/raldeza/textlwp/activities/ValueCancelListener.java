@@ -2,7 +2,7 @@ package com.raldeza.textlwp.activities;
 
 import android.content.DialogInterface;
 
-import com.raldeza.textlwp.model.DateTimeSettings;
+import com.raldeza.textlwp.options.DateTimeSettings;
 import com.raldeza.textlwp.ui.VerticalPositionDialog;
 
 /**
@@ -25,7 +25,7 @@ final class ValueCancelListener
         VerticalPositionDialog dialog = (VerticalPositionDialog)dialoginterface;
         DateTimeSettings datetimesettings = settings;
         int i = dialog.getValue();
-        datetimesettings.setVerticalPosition(i, true);
+        datetimesettings.setShadow(i, true);
     }
 
     private final DateTimeSettings settings;

@@ -3,7 +3,7 @@ package com.raldeza.textlwp.background;
 import android.graphics.Bitmap;
 
 import com.raldeza.basetlw.WallpaperContext;
-import com.raldeza.basetlw.util.ImageLoader;
+import com.raldeza.basetlw.wallpaper.WallpaperLoader;
 import com.raldeza.textlwp.WallpaperSettings;
 
 /**
@@ -49,40 +49,40 @@ public final class BackgroundFactory {
                 bg = new WaveBackground(screen, settings.getBgWavesColor());
                 break;
             case 3:
-                Bitmap image = ImageLoader.loadImage(screen.getContext());
+                Bitmap image = WallpaperLoader.getWallpaperBitmap(screen.getContext());
                 bg = new ImageBackground(screen, image);
                 break;
             case 4:
                 // The stored example index is used unchecked, so it must lie within the example id
                 // array.
                 int exampleID = WallpaperSettings.getExampleIds()[settings.getBgExampleIndex()];
-                image = screen.getBitmap(exampleID);
+                image = screen.loadResourceBitmap(exampleID);
                 if (image != null) {
                     // Center-crops the example to exactly the desired size. For a 1000x500 image
                     // on a 960x800 target the image ratio is 2.0 and the screen 1.2, so it scales
                     // to 1600x800 and crops x from 320.
                     double imageAspectRatio = (double) image.getWidth() / (double) image.getHeight();
-                    double screenAspectRatio = (double) screen.getDesiredWidth() / (double) screen.getDesiredHeight();
+                    double screenAspectRatio = (double) screen.getWallpaperWidth() / (double) screen.getWallpaperHeight();
 
                     if (screenAspectRatio > imageAspectRatio) {
                         // 'fill width'
-                        int w = screen.getDesiredWidth();
-                        int h = (int) Math.round(screen.getDesiredWidth() / imageAspectRatio);
+                        int w = screen.getWallpaperWidth();
+                        int h = (int) Math.round(screen.getWallpaperWidth() / imageAspectRatio);
                         image = Bitmap.createScaledBitmap(image, w, h, true);
                         // The scaled height is at least the desired height here, so the offset is
                         // never negative.
-                        int yOffset = (image.getHeight() - screen.getDesiredHeight()) / 2;
-                        image = Bitmap.createBitmap(image, 0, yOffset, screen.getDesiredWidth(), screen.getDesiredHeight());
+                        int yOffset = (image.getHeight() - screen.getWallpaperHeight()) / 2;
+                        image = Bitmap.createBitmap(image, 0, yOffset, screen.getWallpaperWidth(), screen.getWallpaperHeight());
                     } else if (screenAspectRatio < imageAspectRatio) {
                         // 'fill height'
-                        int w = (int) Math.round(imageAspectRatio * screen.getDesiredHeight());
-                        int h = screen.getDesiredHeight();
+                        int w = (int) Math.round(imageAspectRatio * screen.getWallpaperHeight());
+                        int h = screen.getWallpaperHeight();
                         image = Bitmap.createScaledBitmap(image, w, h, true);
-                        int xOffset = (image.getWidth() - screen.getDesiredWidth()) / 2;
-                        image = Bitmap.createBitmap(image, xOffset, 0, screen.getDesiredWidth(), screen.getDesiredHeight());
+                        int xOffset = (image.getWidth() - screen.getWallpaperWidth()) / 2;
+                        image = Bitmap.createBitmap(image, xOffset, 0, screen.getWallpaperWidth(), screen.getWallpaperHeight());
                     } else {
                         // aspect ratios match
-                        image = Bitmap.createScaledBitmap(image, screen.getDesiredWidth(), screen.getDesiredHeight(), true);
+                        image = Bitmap.createScaledBitmap(image, screen.getWallpaperWidth(), screen.getWallpaperHeight(), true);
                     }
                 }
                 // A null bitmap is passed on unchanged and then draws as black.
@@ -105,6 +105,6 @@ public final class BackgroundFactory {
     public final void readScreenSize() {
         screenHeight = screen.getScreenHeight();
         screenWidth = screen.getScreenWidth();
-        desiredWidth = screen.getDesiredWidth();
+        desiredWidth = screen.getWallpaperWidth();
     }
 }

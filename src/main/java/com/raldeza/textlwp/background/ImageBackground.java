@@ -20,9 +20,9 @@ public final class ImageBackground extends Background {
         image = img;
         // Images smaller than the target in either dimension are stretched to exactly the desired
         // size; larger ones are kept as given.
-        if (image != null && (image.getWidth() < screen.getDesiredWidth() ||
-                image.getHeight() < screen.getDesiredHeight())) {
-            image = Bitmap.createScaledBitmap(image, screen.getDesiredWidth(), screen.getDesiredHeight(), true);
+        if (image != null && (image.getWidth() < screen.getWallpaperWidth() ||
+                image.getHeight() < screen.getWallpaperHeight())) {
+            image = Bitmap.createScaledBitmap(image, screen.getWallpaperWidth(), screen.getWallpaperHeight(), true);
         }
         paint = new Paint();
         paint.setColor(0xFF000000);

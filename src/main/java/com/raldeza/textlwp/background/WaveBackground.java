@@ -38,19 +38,19 @@ public final class WaveBackground extends Background {
      * lowest.
      */
     private void createWaves() {
-        waves[0] = new WaveSprite(screen.getBitmapByName("wave_white"),
+        waves[0] = new WaveSprite(screen.loadBitmapByName("wave_white"),
                 screen.getScreenHeight() / 2 - 60 + random.nextInt(80), screen.getScreenWidth(),
                 3, 0, wavePaint);
-        waves[1] = new WaveSprite(screen.getBitmapByName("wave_yellow"),
+        waves[1] = new WaveSprite(screen.loadBitmapByName("wave_yellow"),
                 screen.getScreenHeight() / 2 - 60 + random.nextInt(80), screen.getScreenWidth(),
                 6, 120, wavePaint);
-        waves[2] = new WaveSprite(screen.getBitmapByName("wave_blue"),
+        waves[2] = new WaveSprite(screen.loadBitmapByName("wave_blue"),
                 screen.getScreenHeight() / 2 - 60 + random.nextInt(80), screen.getScreenWidth(),
                 7, 60, wavePaint);
-        waves[3] = new WaveSprite(screen.getBitmapByName("wave_red"),
+        waves[3] = new WaveSprite(screen.loadBitmapByName("wave_red"),
                 screen.getScreenHeight() / 2 - 60 + random.nextInt(80), screen.getScreenWidth(),
                 5, 30, wavePaint);
-        waves[4] = new WaveSprite(screen.getBitmapByName("wave_green"),
+        waves[4] = new WaveSprite(screen.loadBitmapByName("wave_green"),
                 screen.getScreenHeight() / 2 - 60 + random.nextInt(80), screen.getScreenWidth(),
                 4, 90, wavePaint);
     }

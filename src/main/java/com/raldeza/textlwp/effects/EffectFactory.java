@@ -6,8 +6,8 @@ import android.graphics.Typeface;
 
 import com.raldeza.basetlw.WallpaperContext;
 import com.raldeza.textlwp.WallpaperSettings;
-import com.raldeza.textlwp.settings.DateTimeSettings;
-import com.raldeza.textlwp.settings.FontEntry;
+import com.raldeza.textlwp.options.DateTimeSettings;
+import com.raldeza.textlwp.options.FontEntry;
 import com.raldeza.textlwp.text.ClockText;
 import com.raldeza.textlwp.text.StaticText;
 import com.raldeza.textlwp.text.TextSource;
@@ -122,7 +122,7 @@ public final class EffectFactory {
 	}
 	
 	public final TextEffect createDefaultEffect() {
-		return createEffect(settings.getFooterSlot(), new ClockText(context.getClockFormat()), 0);
+		return createEffect(settings.getFooterSlot(), new ClockText(context.getContext()), 0);
 	}
 	
 	public final TextEffect createRandomEffect() {
@@ -130,7 +130,7 @@ public final class EffectFactory {
 
 		if (presets.length > 0) {
 			final DateTimeSettings preset = presets[random.nextInt(presets.length)];
-			final int[] effects = preset.getEffects();
+			final int[] effects = preset.getSelectedIds();
 			final int effect_index = effects[random.nextInt(effects.length)];
 			// The same effect index may come twice in a row at most; a third pick forces one retry
 			// through recursion.
@@ -140,7 +140,7 @@ public final class EffectFactory {
 			} else {
 				lastIndex = effect_index;
 				lastRepeated = true;
-				effect = createEffect(preset, preset.getTextSource(), effect_index);
+				effect = createEffect(preset, preset.createText(), effect_index);
 			}		
 		}
 		
@@ -155,9 +155,9 @@ public final class EffectFactory {
 		switch (effect_index) {
 			case 0:
 				// Display text (scramble effect with default animation)
-				effect = new ScrambleTextEffect(preset.getId(), textSource, textSize, preset.getVerticalPercent() * screenWidth / 100,
-						preset.pickColor(random), preset.isXor(), preset.pickTextSize(random, context), preset.pickPaint(previewPaints, random),
-						textSource.isAnimated(), textSource.isLastOnly());
+				effect = new ScrambleTextEffect(preset.getPosition(), textSource, textSize, preset.getShadow() * screenWidth / 100,
+						preset.randomColor(random), preset.isCustom(), preset.randomSize(random, context), preset.randomPaint(previewPaints, random),
+						textSource.isDynamic(), textSource.uses24HourFormat());
 				break;
 			case 1:
 			case 2:
@@ -167,48 +167,48 @@ public final class EffectFactory {
 				// cycleIndex stays in 0 to 5; even values scroll rightward, and it also picks one
 				// of six vertical bands.
 				cycleIndex %= 6;
-				effect = new ScrollTextEffect(preset.getId(), textSource,
+				effect = new ScrollTextEffect(preset.getPosition(), textSource,
 						(cycleIndex % 2 == 0),
 						screenHeight, spacing * cycleIndex + random.nextInt(spacing+50) - 50,
-						preset.pickColor(random), preset.isXor(),
-						preset.pickTextSize(random, context), preset.pickPaint(previewPaints, random),
+						preset.randomColor(random), preset.isCustom(),
+						preset.randomSize(random, context), preset.randomPaint(previewPaints, random),
 						random.nextInt(3) + 1);
 				break;
 			case 4:
 				// Dynamic Text: displays text using a pulse effect
-				final int displayWidth = context.getDisplayWidth();
+				final int displayWidth = context.getScreenWidth();
 				// Maximum pulse size grows with display width, e.g. width 800 gives 220.
 				final int maxsize = displayWidth >= 1200 ? 240 : displayWidth >= 800 ? 220 : displayWidth >= 480 ? 190 : 170;
-				effect = new PulseTextEffect(preset.getId(), textSource,
+				effect = new PulseTextEffect(preset.getPosition(), textSource,
 						random.nextBoolean(),
 						maxsize,
 						random.nextInt(screenHeight - 300) + 150, random.nextInt(screenWidth - 100) + 50,
-						preset.pickColor(random), preset.isXor(),
-						preset.pickPaint(previewPaints, random));
+						preset.randomColor(random), preset.isCustom(),
+						preset.randomPaint(previewPaints, random));
 				break;
 			case 5:
 				// Displays text with cycling stroke and fill colors
-				effect = new ColorCycleTextEffect(preset.getId(), textSource,
+				effect = new ColorCycleTextEffect(preset.getPosition(), textSource,
 						textSize, random.nextInt(screenWidth - 100) + 50,
-						randomTextSize(), preset.pickPaint(previewPaints, random));
+						randomTextSize(), preset.randomPaint(previewPaints, random));
 				break;
 			case 6:
 				// Text moving along the screen borders
-				effect = new PathTextEffect(preset.getId(), textSource,
-				preset.pickColor(random), preset.isXor(),
-				randomTextSize(), preset.pickPaint(previewPaints, random), screenWidth, textSize);
+				effect = new PathTextEffect(preset.getPosition(), textSource,
+				preset.randomColor(random), preset.isCustom(),
+				randomTextSize(), preset.randomPaint(previewPaints, random), screenWidth, textSize);
 				break;
 			case 7:
 				// Text orbiting around the screen center
-				effect = new OrbitTextEffect(preset.getId(), textSource, preset.pickColor(random), preset.isXor(),
-				randomTextSize(), preset.pickPaint(previewPaints, random), screenWidth, textSize);
+				effect = new OrbitTextEffect(preset.getPosition(), textSource, preset.randomColor(random), preset.isCustom(),
+				randomTextSize(), preset.randomPaint(previewPaints, random), screenWidth, textSize);
 				break;
 			case 8:
 				// Fade in and out
-				effect = new FadeTextEffect(preset.getId(), textSource, preset.pickTextSize(random, context),
+				effect = new FadeTextEffect(preset.getPosition(), textSource, preset.randomSize(random, context),
 				random.nextInt(screenHeight - 300) + 150, random.nextInt(screenWidth - 100) + 50,
-				preset.pickColor(random), preset.isXor(),
-				preset.pickPaint(previewPaints, random));
+				preset.randomColor(random), preset.isCustom(),
+				preset.randomPaint(previewPaints, random));
 				break;
 		}		
 		
@@ -219,7 +219,7 @@ public final class EffectFactory {
 	 * Random text size scaled to display width, e.g. width 480 gives 20 to 27.
 	 */
 	private int randomTextSize() {
-		final int width = context.getDisplayWidth();
+		final int width = context.getScreenWidth();
 		int result;
 		if (width >= 1200)
 			result = random.nextInt(10) + 34;
@@ -238,9 +238,9 @@ public final class EffectFactory {
 	 */
 	public final void updateMetrics() {
 		// Metrics used to generate effects
-		this.screenWidth = context.getHeight();
-		this.textSize = context.getWidth();
-		this.screenHeight = context.getVirtualWidth();
+		this.screenWidth = context.getScreenHeight();
+		this.textSize = context.getScreenWidth();
+		this.screenHeight = context.getWallpaperWidth();
 		// Spacing is one fifth of screenWidth, used as the scrolling band height.
 		this.spacing = screenWidth / 5;
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.raldeza.textlwp.LayoutIds;
 import com.raldeza.textlwp.ViewIds;
-import com.raldeza.textlwp.model.FontEntry;
+import com.raldeza.textlwp.options.FontEntry;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class MultiSelectionAdapter
         FontEntry f = (FontEntry) item;
 
         if (f != null) {
-            result = f.getLabel();
+            result = f.getName();
         }
 
         return result;
@@ -69,9 +69,9 @@ public final class MultiSelectionAdapter
         this.checkBox.setTag(item);
 
         if (item != null) {
-            this.checkBox.setChecked(item.isChecked());
-            this.label.setText(item.getLabel());
-            this.icon.setImageDrawable(item.getIcon());
+            this.checkBox.setChecked(item.isSelected());
+            this.label.setText(item.getName());
+            this.icon.setImageDrawable(item.getDrawable());
             if (item.getTypeface() != null) {
                 this.label.setTypeface(item.getTypeface());
             } else {
@@ -92,7 +92,7 @@ public final class MultiSelectionAdapter
         if (item != null) {
             // Writes the new checked state straight into the shared FontEntry, which the dialog
             // later reads.
-            item.setChecked(((CheckBox) v).isChecked());
+            item.setSelected(((CheckBox) v).isChecked());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.raldeza.textlwp.LayoutIds;
 import com.raldeza.textlwp.ViewIds;
-import com.raldeza.textlwp.model.FontEntry;
+import com.raldeza.textlwp.options.FontEntry;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,13 +62,13 @@ public final class MultiSelectionDialog
                     final FontEntry font = (FontEntry) fontIter
                             .next();
                     // A null entry in the list throws a NullPointerException here.
-                    itemChecked = font.isChecked();
+                    itemChecked = font.isSelected();
                 }
             }
 
             if (!itemChecked) {
                 if (items != null && items.size() > 0) {
-                    ((FontEntry) items.get(0)).setChecked(true);
+                    ((FontEntry) items.get(0)).setSelected(true);
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class TiledBackgroundDrawable
     public final void setTint(boolean enable, int color) {
         this.tintEnabled = enable;
         // The stored color is passed through TiledBackground.toTintColor, not kept raw.
-        this.tintColor = TiledBackground.toTintColor(color);
+        this.tintColor = TiledBackground.withAlpha(color);
     }
 
     @Override

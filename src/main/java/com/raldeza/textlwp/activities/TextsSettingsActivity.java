@@ -52,10 +52,9 @@ public class TextsSettingsActivity extends Activity
         // The demo version restores its fixed texts for the locked rows
         if (!fullVersion)
         {
-            // Rows 3 and 4 are both given the txtdemo3 string.
             rowControllers[1].getStyle().setText(getText(StringIds.default_initial_txtdemo2), true);
             rowControllers[2].getStyle().setText(getText(StringIds.default_initial_txtdemo3), true);
-            rowControllers[3].getStyle().setText(getText(StringIds.default_initial_txtdemo3), true);
+            rowControllers[3].getStyle().setText(getText(StringIds.default_initial_txtdemo4), true);
         }
         super.onBackPressed();
     }

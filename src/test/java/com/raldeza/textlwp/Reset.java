@@ -2,6 +2,9 @@ package com.raldeza.textlwp;
 
 import android.content.Context;
 
+import com.raldeza.basetlw.WallpaperContext;
+import com.raldeza.textlwpfree.ThemeResourceIds;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -15,5 +18,12 @@ public final class Reset {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("config", 0).edit().clear().commit();
         return app;
+    }
+
+    /** The wallpaper's context on a 480x800 portrait screen, as the service builds it. */
+    public static WallpaperContext screen(Context app) {
+        WallpaperContext screen = new WallpaperContext(app.getResources(), app, ThemeResourceIds.class);
+        screen.updateDimensions(960, 800, 480, 800);
+        return screen;
     }
 }

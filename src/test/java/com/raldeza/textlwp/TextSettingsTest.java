@@ -24,14 +24,12 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.raldeza.basetlw.WallpaperContext;
 import com.raldeza.textlwp.activities.ColorPickerActivity;
 import com.raldeza.textlwp.activities.TextDetailsActivity;
 import com.raldeza.textlwp.activities.TextsSettingsActivity;
 import com.raldeza.textlwp.effects.EffectFactory;
 import com.raldeza.textlwp.options.FontEntry;
 import com.raldeza.textlwp.ui.MultiSelectionDialog;
-import com.raldeza.textlwpfree.ThemeResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +51,7 @@ public class TextSettingsTest {
 
     /** The running wallpaper's factory, which the font previews read. */
     static void buildEffectFactory(Context app) {
-        WallpaperContext screen = new WallpaperContext(app.getResources(), app, ThemeResourceIds.class);
-        screen.updateDimensions(960, 800, 480, 800);
-        new EffectFactory(screen, WallpaperSettings.getInstance(app, false));
+        new EffectFactory(Reset.screen(app), WallpaperSettings.getInstance(app, false));
     }
 
     /** The rows of the latest dialog's list, laid out. */

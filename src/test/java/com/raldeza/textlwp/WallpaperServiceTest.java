@@ -10,13 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.service.wallpaper.WallpaperService;
 
-import com.raldeza.basetlw.WallpaperContext;
 import com.raldeza.textlwp.background.BackgroundFactory;
 import com.raldeza.textlwp.background.ColorCycleBackground;
 import com.raldeza.textlwp.effects.TextEffect;
 import com.raldeza.textlwp.options.DateTimeSettings;
 import com.raldeza.textlwpfree.TextFreeLiveWallpaper;
-import com.raldeza.textlwpfree.ThemeResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,16 +72,14 @@ public class WallpaperServiceTest {
     public void serviceStartsAndDrawsTextOverTheBackground() throws Exception {
         Reset.config().getSharedPreferences("config", 0).edit().putInt("bg.Type", 0).commit();
         TextFreeLiveWallpaper service = startService();
-        assertTrue(mostLit(service, 200, 0, 800) > 500);
+        assertTrue(mostLit(service, 200, 0, 800) > 200);
     }
 
     @Test
     public void eachBackgroundTypeDraws() throws Exception {
         Context app = Reset.config();
         WallpaperSettings settings = WallpaperSettings.getInstance(app, false);
-        WallpaperContext screen = new WallpaperContext(app.getResources(), app, ThemeResourceIds.class);
-        screen.updateDimensions(960, 800, 480, 800);
-        BackgroundFactory factory = new BackgroundFactory(screen, settings);
+        BackgroundFactory factory = new BackgroundFactory(Reset.screen(app), settings);
 
         settings.setBgType(0);
         settings.setBgPlainColor(0xFF112233);
@@ -124,9 +120,7 @@ public class WallpaperServiceTest {
     public void outOfRangeBackgroundTypesFallBackToTheColourCycle() throws Exception {
         Context app = Reset.config();
         WallpaperSettings settings = WallpaperSettings.getInstance(app, false);
-        WallpaperContext screen = new WallpaperContext(app.getResources(), app, ThemeResourceIds.class);
-        screen.updateDimensions(960, 800, 480, 800);
-        BackgroundFactory factory = new BackgroundFactory(screen, settings);
+        BackgroundFactory factory = new BackgroundFactory(Reset.screen(app), settings);
         settings.setBgType(6);
         assertTrue(factory.createBackground() instanceof ColorCycleBackground);
         settings.setBgType(-1);

@@ -41,7 +41,7 @@ public class BackgroundSettingsTest {
     }
 
     /** Clicks the view, checks that the picker was asked with the colour, and answers with another. */
-    private static void pick(Activity activity, int viewId, int requestCode, int asked, int answer) {
+    static void pick(Activity activity, int viewId, int requestCode, int asked, int answer) {
         activity.findViewById(viewId).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ColorPickerActivity.class.getName(), request.intent.getComponent().getClassName());

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +73,7 @@ public class DateTimeSettingsTest {
         idle();
         assertEquals(1, prefs.getInt("t.-1.colortype", 0));
         assertEquals(0xa0ffffff, ((ColorDrawable) colour.getDrawable()).getColor());
-        colour.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(1, request.requestCode);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("c", 0xFF00FF00));
+        BackgroundSettingsTest.pick(activity, ViewIds.datetimeDetails_btn_color, 1, 0xa0ffffff, 0xFF00FF00);
         assertEquals(0xFF00FF00, prefs.getInt("t.-1.plaincolor", 0));
         assertEquals(0xFF00FF00, ((ColorDrawable) colour.getDrawable()).getColor());
         colourMode.setSelection(3);

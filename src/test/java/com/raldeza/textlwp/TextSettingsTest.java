@@ -24,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.raldeza.textlwp.activities.ColorPickerActivity;
 import com.raldeza.textlwp.activities.TextDetailsActivity;
 import com.raldeza.textlwp.activities.TextsSettingsActivity;
 import com.raldeza.textlwp.effects.EffectFactory;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,20 +136,13 @@ public class TextSettingsTest {
         idle();
         assertEquals(1, prefs.getInt("t.1.colortype", 0));
         assertEquals(0xa0ffffff, ((ColorDrawable) colour.getDrawable()).getColor());
-        colour.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ColorPickerActivity.class.getName(), request.intent.getComponent().getClassName());
-        assertEquals(1, request.requestCode);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("c", 0xFF123456));
+        BackgroundSettingsTest.pick(activity, ViewIds.settingsTextDetails_btn_color, 1, 0xa0ffffff, 0xFF123456);
         assertEquals(0xFF123456, prefs.getInt("t.1.plaincolor", 0));
         assertEquals(0xFF123456, ((ColorDrawable) colour.getDrawable()).getColor());
 
         colourMode.setSelection(2);
         idle();
-        colour.performClick();
-        request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(2, request.requestCode);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("c", 0xFF654321));
+        BackgroundSettingsTest.pick(activity, ViewIds.settingsTextDetails_btn_color, 2, 0xa0ffffff, 0xFF654321);
         assertEquals(0xFF654321, prefs.getInt("t.1.varcolor", 0));
 
         Spinner size = activity.findViewById(ViewIds.settingsTextDetails_spn_sizes);

@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 @SuppressWarnings("rawtypes")
@@ -158,7 +160,14 @@ public final class WallpaperContext {
             Log.e("BASE_THEME_LWP", "Recurso raw [" + rsrc + "] no encontrado");
         }
 
-        return i != 0 ? BitmapFactory.decodeStream(resources.openRawResource(i)) : null;
+        if (i == 0) {
+            return null;
+        }
+        try (InputStream in = resources.openRawResource(i)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public final Bitmap loadResourceBitmap(int resId) {

@@ -50,6 +50,13 @@ public class BackgroundSettingsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("c", answer));
     }
 
+    /** Clicks the view and answers the picker as cancelled, with no data. */
+    static void cancelPick(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_CANCELED, null);
+    }
+
     @Test
     public void eachTypeShowsAndSavesItsOptions() throws Exception {
         Context app = Reset.config();
@@ -65,6 +72,8 @@ public class BackgroundSettingsTest {
         pick(activity, ViewIds.settingsBG_btn_color, 0, 0xFF010203, 0xFF405060);
         assertEquals(0xFF405060, prefs.getInt("bg.Plain.color", 0));
         assertEquals(0xFF405060, ((ColorDrawable) colour.getDrawable()).getColor());
+        cancelPick(activity, ViewIds.settingsBG_btn_color);
+        assertEquals(0xFF405060, prefs.getInt("bg.Plain.color", 0));
 
         type.setSelection(2);
         idle();
@@ -113,6 +122,8 @@ public class BackgroundSettingsTest {
         pick(activity, ViewIds.settingsBGDenim_imgbtn_color, 3, 0xFF000000, 0xFFAA0000);
         assertEquals(0xFFAA0000, prefs.getInt("bg.Denim.color", 0));
         assertEquals(0xFFAA0000, ((ColorDrawable) ((ImageButton) tintColour).getDrawable()).getColor());
+        cancelPick(activity, ViewIds.settingsBGDenim_imgbtn_color);
+        assertEquals(0xFFAA0000, prefs.getInt("bg.Denim.color", 0));
         assertEquals(5, prefs.getInt("bg.Type", -1));
 
         activity.findViewById(ViewIds.settingsBG_btn_ok).performClick();

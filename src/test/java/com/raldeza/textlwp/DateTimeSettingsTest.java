@@ -76,6 +76,8 @@ public class DateTimeSettingsTest {
         BackgroundSettingsTest.pick(activity, ViewIds.datetimeDetails_btn_color, 1, 0xa0ffffff, 0xFF00FF00);
         assertEquals(0xFF00FF00, prefs.getInt("t.-1.plaincolor", 0));
         assertEquals(0xFF00FF00, ((ColorDrawable) colour.getDrawable()).getColor());
+        BackgroundSettingsTest.cancelPick(activity, ViewIds.datetimeDetails_btn_color);
+        assertEquals(0xFF00FF00, prefs.getInt("t.-1.plaincolor", 0));
         colourMode.setSelection(3);
         idle();
         assertFalse(colour.isEnabled());
@@ -155,6 +157,11 @@ public class DateTimeSettingsTest {
         assertEquals(91, selector.getValue());
         touch(selector, MotionEvent.ACTION_MOVE, 10 + height);
         assertEquals(100, selector.getValue());
+        // a slow drag, each move under one percent, still adds up
+        for (int step = 1; step <= 10; step++) {
+            touch(selector, MotionEvent.ACTION_MOVE, 10 + height - step * height / 300f);
+        }
+        assertEquals(97, selector.getValue());
         touch(selector, MotionEvent.ACTION_DOWN, 500);
         touch(selector, MotionEvent.ACTION_MOVE, 500);
         touch(selector, MotionEvent.ACTION_MOVE, 500 - 2 * height);

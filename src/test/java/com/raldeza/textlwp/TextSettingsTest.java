@@ -144,6 +144,8 @@ public class TextSettingsTest {
         idle();
         BackgroundSettingsTest.pick(activity, ViewIds.settingsTextDetails_btn_color, 2, 0xa0ffffff, 0xFF654321);
         assertEquals(0xFF654321, prefs.getInt("t.1.varcolor", 0));
+        BackgroundSettingsTest.cancelPick(activity, ViewIds.settingsTextDetails_btn_color);
+        assertEquals(0xFF654321, prefs.getInt("t.1.varcolor", 0));
 
         Spinner size = activity.findViewById(ViewIds.settingsTextDetails_spn_sizes);
         size.setSelection(3);

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
 
 import com.raldeza.textlwp.background.BackgroundFactory;
 import com.raldeza.textlwp.background.ColorCycleBackground;
 import com.raldeza.textlwp.effects.TextEffect;
 import com.raldeza.textlwp.options.DateTimeSettings;
+import com.raldeza.textlwp.text.ClockText;
 import com.raldeza.textlwpfree.TextFreeLiveWallpaper;
 
 import org.junit.Test;
@@ -23,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +77,14 @@ public class WallpaperServiceTest {
     @Test
     public void serviceStartsAndDrawsTextOverTheBackground() throws Exception {
         Reset.config().getSharedPreferences("config", 0).edit().putInt("bg.Type", 0).commit();
+        TextFreeLiveWallpaper service = startService();
+        assertTrue(mostLit(service, 200, 0, 800) > 200);
+    }
+
+    @Test
+    public void aTextWithNoAnimationsLeavesTheOthersRunning() throws Exception {
+        Reset.config().getSharedPreferences("config", 0).edit().putInt("bg.Type", 0)
+                .putBoolean("t.1.on", true).putString("t.1.anims", "").commit();
         TextFreeLiveWallpaper service = startService();
         assertTrue(mostLit(service, 200, 0, 800) > 200);
     }
@@ -140,6 +154,23 @@ public class WallpaperServiceTest {
         assertTrue(lit(100, 160) > 100);
         assertTrue(lit(580, 640) > 100);
         assertEquals(0, lit(200, 460));
+    }
+
+    @Test
+    public void twelveHourClockShowsTwelveAfterNoon() throws Exception {
+        Context app = Reset.config();
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "12");
+        Calendar utc = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        int minutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is now about half past twelve
+        TimeZone.setDefault(new SimpleTimeZone((12 * 60 + 30 - minutes) * 60000, "noon"));
+        try {
+            String clock = new String(new ClockText(app).getText());
+            assertTrue(clock, clock.startsWith("12:3") && clock.endsWith(" PM"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

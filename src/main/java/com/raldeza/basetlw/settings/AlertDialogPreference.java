@@ -78,9 +78,9 @@ public class AlertDialogPreference extends Preference {
         builder.setTitle(dialogTitle);
 
         WebView wv = new WebView(getContext());
-        // Expects dialogMessage to have been set from a resource; the text is loaded as HTML with
-        // no encoding given.
-        wv.loadData(dialogMessage.toString(), "text/html", null);
+        // Expects dialogMessage to have been set from a resource; the text is loaded as UTF-8 HTML,
+        // so characters such as % and # are shown as they are.
+        wv.loadDataWithBaseURL(null, dialogMessage.toString(), "text/html", "utf-8", null);
         wv.setPadding(4, 2, 3, 2);
         builder.setView(wv);
 

@@ -278,10 +278,11 @@ public class BackgroundSettingsActivity extends Activity implements
    protected void onActivityResult( final int requestCode,
                                     final int resultCode, final Intent data )
    {
-      if ( requestCode == 0 || requestCode == 1 )
+      if ( ( requestCode == 0 || requestCode == 1 ) && resultCode == RESULT_OK )
       {
-         // Colour results arrive in extra "c" and default to black. The colour button is updated
-         // when it is present, and the request code chooses which colour is saved.
+         // Only a successful colour result counts; it arrives in extra "c" and defaults to black.
+         // The colour button is updated when it is present, and the request code chooses which
+         // colour is saved.
          final int result = data.getIntExtra( "c", Color.BLACK );
          final ImageButton btn = (ImageButton) findViewById( ViewIds.settingsBG_btn_color );
          if ( btn != null )
@@ -325,7 +326,7 @@ public class BackgroundSettingsActivity extends Activity implements
             }
          }
       }
-      else if ( requestCode == 3 )
+      else if ( requestCode == 3 && resultCode == RESULT_OK )
       {
          // The colour is saved before refreshDenimTint so that the refresh reads the new value
          // back from settings.

@@ -60,6 +60,9 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 		for (View v : (ArrayList<View>) enabledViews) {
 			v.setEnabled(enabled);
 		}
+		// Only the solid and stripe colour types have a colour to pick.
+		int type = dateTimeSettings.getType();
+		colorButton.setEnabled(enabled && (type == 1 || type == 2));
 		for (Object label : labelViews) {
 			if (enabled) {
 				((TextView) label).setTextColor(defaultTextColor);
@@ -75,9 +78,9 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		if (requestCode == 1 || requestCode == 2) {
-			// intent is dereferenced without a null check, so this relies on the picker always
-			// returning data, which ColorPickerActivity does for both OK and back.
+		// A cancelled picker comes back with no data and changes nothing; ColorPickerActivity
+		// answers OK with data for both its OK button and back.
+		if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
 			int color = intent.getIntExtra("c", 0xA0FFFFFF);
 			if (requestCode == 1) {
 				dateTimeSettings.setColor(color, true);
@@ -230,11 +233,11 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 				this.colorButton.setEnabled(false);
 				break;
 			case 1:
-				this.colorButton.setEnabled(true);
+				this.colorButton.setEnabled(this.dateTimeSettings.isEnabled());
 				this.colorButton.setImageDrawable(new ColorDrawable(this.dateTimeSettings.getColor()));
 				break;
 			case 2:
-				this.colorButton.setEnabled(true);
+				this.colorButton.setEnabled(this.dateTimeSettings.isEnabled());
 				this.colorButton.setImageDrawable(new ColorStripeDrawable(this.dateTimeSettings.getColor2()));
 				break;
 			case 3:

@@ -73,10 +73,9 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
     protected void onActivityResult(int i, int j, Intent intent)
     {
         // Request code 1 picks the solid color, 2 the stripe color
-        if (i == 1 || i == 2)
+        // A cancelled picker comes back with no data intent and changes nothing
+        if ((i == 1 || i == 2) && j == RESULT_OK)
         {
-            // The intent is used without a null check, so a result that comes back with no data
-            // intent would throw here.
             int color = intent.getIntExtra("c", 0xa0ffffff);
             if (i == 1)
             {

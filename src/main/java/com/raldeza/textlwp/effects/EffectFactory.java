@@ -131,6 +131,10 @@ public final class EffectFactory {
 		if (presets.length > 0) {
 			final DateTimeSettings preset = presets[random.nextInt(presets.length)];
 			final int[] effects = preset.getSelectedIds();
+			// A text with no effects selected shows nothing this time.
+			if (effects.length == 0) {
+				return null;
+			}
 			final int effect_index = effects[random.nextInt(effects.length)];
 			// The same effect index may come twice in a row at most; a third pick forces one retry
 			// through recursion.

@@ -50,8 +50,11 @@ public final class ClockText extends TextSource {
             if (is24Hour) {
                 hour = calendar.get(GregorianCalendar.HOUR_OF_DAY);
             } else {
-                // HOUR runs from 0 to 11, so noon and midnight show as 00.
+                // HOUR runs from 0 to 11; noon and midnight show as 12.
                 hour = calendar.get(GregorianCalendar.HOUR);
+                if (hour == 0) {
+                    hour = 12;
+                }
             }
             // Hours and minutes are below 100, so two digits always suffice.
             buffer[0] = DIGITS[hour / 10];

@@ -54,8 +54,7 @@ public final class ColorStripeDrawable
 
         if (clipBounds != null) {
             stripeRect.top = clipBounds.top;
-            // Bottom is set to the clip height, which is correct only when the clip top is 0.
-            stripeRect.bottom = clipBounds.height();
+            stripeRect.bottom = clipBounds.bottom;
             // For example, a width of 103 gives 20 px stripes and leaves 3 px black on the right.
             stripeWidth = clipBounds.width() / 5;
             stripeRect.left = clipBounds.left;

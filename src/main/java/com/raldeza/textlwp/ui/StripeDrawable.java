@@ -44,9 +44,7 @@ public final class StripeDrawable
 
         if (clipBounds != null) {
             stripeRect.top = clipBounds.top;
-            // Uses the clip height as the bottom, which equals the clip bottom only when the clip
-            // top is 0.
-            stripeRect.bottom = clipBounds.height();
+            stripeRect.bottom = clipBounds.bottom;
             // Integer division leaves up to 4 px on the right black. For example, a width of 103
             // gives five 20 px stripes.
             stripeWidth = clipBounds.width() / 5;
@@ -54,9 +52,7 @@ public final class StripeDrawable
 
             left = clipBounds.left;
             right = clipBounds.right;
-            // Measured from 0, not from the clip top, so the band is centred only for clips
-            // starting at y 0.
-            centerY = (clipBounds.bottom - clipBounds.top) / 2;
+            centerY = (clipBounds.bottom + clipBounds.top) / 2;
 
         } else {
             stripeRect.left = 0;

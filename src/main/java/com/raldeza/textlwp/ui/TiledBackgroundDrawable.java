@@ -72,13 +72,13 @@ public final class TiledBackgroundDrawable
                 int y = top;
 
                 // Tiles are drawn until x passes right, so the last tile in a row may overflow.
-                // Each new row restarts at x 0, not at left.
+                // Each new row restarts at left.
                 do {
                     canvas.drawBitmap(tileBitmap, x, y, borderPaint);
                     x += tileWidth;
 
                     if (x > right) {
-                        x = 0;
+                        x = left;
                         y += tileHeight;
                         if (y >= bottom) {
                             break;

@@ -139,12 +139,12 @@ public class VerticalPositionSelector extends View {
                 lastTouchY = event.getY();
             } else {
                 float diff = event.getY() - lastTouchY;
-                lastTouchY = event.getY();
                 // The integer division truncates toward zero. With a height of 400, any move under
-                // 4 px gives 0 and is dropped, while lastTouchY still advances, so slow drags may
-                // not move the value.
+                // 4 px gives 0; lastTouchY then stays, so slow drags add up until they move the
+                // value.
                 int delta = Math.round(100 * diff) / getHeight();
                 if (delta != 0) {
+                    lastTouchY = event.getY();
                     value += delta;
                     if (value < 0) {
                         value = 0;

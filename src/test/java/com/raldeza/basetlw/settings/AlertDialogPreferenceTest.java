@@ -31,6 +31,6 @@ public class AlertDialogPreferenceTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(StringIds.info_title), shadowOf(dialog).getTitle().toString());
         WebView message = (WebView) shadowOf(dialog).getView();
-        assertEquals(activity.getString(StringIds.info_copyright), shadowOf(message).getLastLoadData().data);
+        assertEquals(activity.getString(StringIds.info_copyright), shadowOf(message).getLastLoadDataWithBaseURL().data);
     }
 }

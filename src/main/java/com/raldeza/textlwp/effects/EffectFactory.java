@@ -138,7 +138,7 @@ public final class EffectFactory {
 			final int effect_index = effects[random.nextInt(effects.length)];
 			// The same effect index may come twice in a row at most; a third pick forces one retry
 			// through recursion.
-			if (effect_index == lastIndex && lastRepeated && effects.length > 0) {
+			if (effect_index == lastIndex && lastRepeated) {
 				lastRepeated = false;
 				effect = createRandomEffect();
 			} else {

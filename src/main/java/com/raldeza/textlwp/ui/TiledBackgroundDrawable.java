@@ -39,7 +39,7 @@ public final class TiledBackgroundDrawable
 
     public final void setTint(boolean enable, int color) {
         this.tintEnabled = enable;
-        // The stored color is passed through TiledBackground.toTintColor, not kept raw.
+        // The stored color is passed through TiledBackground.withAlpha, not kept raw.
         this.tintColor = TiledBackground.withAlpha(color);
     }
 

@@ -23,8 +23,8 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
 
     private final boolean debugMode;
 
-    private EffectFactory factory;
-    private BackgroundFactory spawner;
+    private EffectFactory effectFactory;
+    private BackgroundFactory backgroundFactory;
     private WallpaperSettings config;
     private Background background;
 
@@ -36,11 +36,11 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
     private TextEffect slotItem;
     private int slotIndex;
 
-    private boolean extraEnabled;
-    private TextEffect extraItem;
+    private boolean titleEnabled;
+    private TextEffect titleEffect;
 
-    private boolean secondaryEnabled;
-    private TextEffect secondaryItem;
+    private boolean footerEnabled;
+    private TextEffect footerEffect;
 
     public TextRenderer() {
         debugMode = false;
@@ -55,13 +55,13 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
         // The factories reread the screen size first, so the background and effects built
         // afterwards use the new size. An animated background is reset in place, while a static
         // one is rebuilt.
-        factory.updateMetrics();
-        spawner.readScreenSize();
+        effectFactory.updateMetrics();
+        backgroundFactory.readScreenSize();
 
         if (background.isAnimated()) {
             background.reset();
         } else {
-            background = spawner.createBackground();
+            background = backgroundFactory.createBackground();
         }
 
         // Clearing every slot makes each one get a new random effect on the next draw.
@@ -69,10 +69,10 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
             slots[i] = null;
         }
 
-        // Sets the extra and secondary slots to null so they are recreated
+        // Sets the title and footer effects to null so they are recreated
         // with the new screen size in the next draw call.
-        extraItem = null;
-        secondaryItem = null;
+        titleEffect = null;
+        footerEffect = null;
     }
 
     private int offset;
@@ -99,7 +99,7 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
                 slotItem = slots[slotIndex];
 
                 if (slotItem == null) {
-                    slots[slotIndex] = factory.createRandomEffect();
+                    slots[slotIndex] = effectFactory.createRandomEffect();
                 } else if (slotItem.isFinished()) {
                     slots[slotIndex] = null;
                 } else {
@@ -108,27 +108,27 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
             }
         }
 
-        if (extraEnabled) {
-            if (extraItem == null) {
+        if (titleEnabled) {
+            if (titleEffect == null) {
                 // Lazy create
-                extraItem = factory.createClockEffect();
-            } else if (extraItem.isFinished()) {
+                titleEffect = effectFactory.createClockEffect();
+            } else if (titleEffect.isFinished()) {
                 // Ha terminado y lo hacemos null para que se cree uno nuevo la proxima vez
-                extraItem = null;
+                titleEffect = null;
             } else {
-                extraItem.draw(canvas, offset);
+                titleEffect.draw(canvas, offset);
             }
         }
 
-        if (secondaryEnabled) {
-            if (secondaryItem == null) {
+        if (footerEnabled) {
+            if (footerEffect == null) {
                 // Lazy create
-                secondaryItem = factory.createDefaultEffect();
-            } else if (secondaryItem.isFinished()) {
+                footerEffect = effectFactory.createDefaultEffect();
+            } else if (footerEffect.isFinished()) {
                 // Ha terminado y lo hacemos null para que se cree uno nuevo la proxima vez
-                secondaryItem = null;
+                footerEffect = null;
             } else {
-                secondaryItem.draw(canvas, offset);
+                footerEffect.draw(canvas, offset);
             }
         }
     }
@@ -142,16 +142,17 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
         // resizeSlots reads the slot count from config, so it must run after config is loaded.
         resizeSlots();
 
-        extraEnabled = config.isTitleEnabled();
-        secondaryEnabled = config.isFooterEnabled();
+        titleEnabled = config.isTitleEnabled();
+        footerEnabled = config.isFooterEnabled();
 
-        factory = new EffectFactory(resources, config);
-        spawner = new BackgroundFactory(resources, config);
+        effectFactory = new EffectFactory(resources, config);
+        backgroundFactory = new BackgroundFactory(resources, config);
 
-        background = spawner.createBackground();
+        background = backgroundFactory.createBackground();
 
         // Registered last: the first updateDimensions ran before this method, so
-        // onDimensionsChanged never runs while factory, spawner or background are still null.
+        // onDimensionsChanged never runs while effectFactory, backgroundFactory or background are
+        // still null.
         resources.setDimensionsListener(this);
     }
 
@@ -159,13 +160,13 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
     public final void onPreferenceChanged(final String key) {
         // The effect factory sees every key, including null, before the renderer reacts to the
         // keys it knows.
-        factory.onSettingChanged(key);
+        effectFactory.onSettingChanged(key);
 
         if (key != null) {
             if (key.equals("simAnim")) {
                 resizeSlots();
             } else if (key.startsWith("bg.")) {
-                background = spawner.createBackground();
+                background = backgroundFactory.createBackground();
             } else if (key.startsWith("t.")) {
                 // A result of zero or more is matched against each running effect's id. A result
                 // of -1 resets the title effect and -2 resets the footer effect; any other
@@ -179,11 +180,11 @@ public final class TextRenderer extends ThemeRenderer implements Refreshable {
                         }
                     }
                 } else if (slot == -1) {
-                    extraItem = null;
-                    extraEnabled = config.isTitleEnabled();
+                    titleEffect = null;
+                    titleEnabled = config.isTitleEnabled();
                 } else if (slot == -2) {
-                    secondaryItem = null;
-                    secondaryEnabled = config.isFooterEnabled();
+                    footerEffect = null;
+                    footerEnabled = config.isFooterEnabled();
                 }
             }
         }

@@ -211,11 +211,11 @@ public class WallpaperServiceTest {
         assertEquals(0xFF204060, bitmap.getPixel(0, 0));
 
         // the date line and the clock follow their on keys
-        assertFalse((Boolean) field(renderer, TextRenderer.class, "extraEnabled"));
+        assertFalse((Boolean) field(renderer, TextRenderer.class, "titleEnabled"));
         settings.getTitleSlot().setEnabled(true, true);
         settings.getFooterSlot().setEnabled(true, true);
-        assertTrue((Boolean) field(renderer, TextRenderer.class, "extraEnabled"));
-        assertTrue((Boolean) field(renderer, TextRenderer.class, "secondaryEnabled"));
+        assertTrue((Boolean) field(renderer, TextRenderer.class, "titleEnabled"));
+        assertTrue((Boolean) field(renderer, TextRenderer.class, "footerEnabled"));
     }
 
     @Test

@@ -300,13 +300,13 @@ public final class WallpaperSettings
 		dt.setColor2(this.prefs.getInt("t." + slotNumber + ".varcolor",
 			slotNumber < 0 ? WallpaperSettings.specialColors[-slotNumber-1] : WallpaperSettings.defaultColors[slotNumber-1]), false);
 
-		dt.setSelectedIdsArray(WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".anims",
+		dt.setAnimIdsArray(WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".anims",
 			slotNumber < 0 ? WallpaperSettings.specialAnims[-slotNumber-1] : WallpaperSettings.defaultAnims[slotNumber-1])));
 
 		dt.setFontIdsArray(WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".fonts",
 			slotNumber < 0 ? WallpaperSettings.specialFonts[-slotNumber-1] : WallpaperSettings.defaultFonts[slotNumber-1])));
 
-		dt.setShadow(this.prefs.getInt("t." + slotNumber + ".vPos",
+		dt.setVPos(this.prefs.getInt("t." + slotNumber + ".vPos",
 			slotNumber < 0 ? WallpaperSettings.specialVPos[-slotNumber-1] : WallpaperSettings.defaultVPos[slotNumber-1]), false);
 
 		int alpha = forcedAlpha == 0 ?

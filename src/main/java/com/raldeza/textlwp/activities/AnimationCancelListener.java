@@ -24,7 +24,7 @@ final class AnimationCancelListener
     {
         DateTimeSettings datetimesettings = settings;
         ArrayList arraylist = items;
-        datetimesettings.setSelectedIds(arraylist);
+        datetimesettings.setAnimIds(arraylist);
     }
 
     private final DateTimeSettings settings;

@@ -121,7 +121,7 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			new VerticalPositionDialog(this, this
 					.getString(isTimeMode ? StringIds.datetimeDetails_timePosition
 							: StringIds.datetimeDetails_datePosition), new ValueCancelListener(dateTimeSettings),
-					dateTimeSettings.getShadow()).show();
+					dateTimeSettings.getVPos()).show();
 		} else if (id == ViewIds.datetimeDetails_chk_enable) {
 			dateTimeSettings.setEnabled(enableCheckBox.isChecked(), true);
 			updateEnabledState();

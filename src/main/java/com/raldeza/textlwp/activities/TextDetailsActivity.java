@@ -108,11 +108,11 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             // Each entry carries an animation id (1, 4, 6, 7, 8), a label, its current on state
             // and a preview image. The slot's selection is read back from this list when the
             // dialog is cancelled.
-            arraylist.add(new FontEntry(1, resources.getString(StringIds.animation_marquee), datetimesettings == null ? false : datetimesettings.isIdSelected(1), null, resources.getDrawable(DrawableResources.anim_marquee)));
-            arraylist.add(new FontEntry(4, resources.getString(StringIds.animation_scale), datetimesettings == null ? false : datetimesettings.isIdSelected(4), null, resources.getDrawable(DrawableResources.anim_scale)));
-            arraylist.add(new FontEntry(6, resources.getString(StringIds.animation_border), datetimesettings == null ? false : datetimesettings.isIdSelected(6), null, resources.getDrawable(DrawableResources.anim_border)));
-            arraylist.add(new FontEntry(7, resources.getString(StringIds.animation_circle), datetimesettings == null ? false : datetimesettings.isIdSelected(7), null, resources.getDrawable(DrawableResources.anim_circle)));
-            arraylist.add(new FontEntry(8, resources.getString(StringIds.animation_fadeinout), datetimesettings == null ? false : datetimesettings.isIdSelected(8), null, resources.getDrawable(DrawableResources.anim_fade)));
+            arraylist.add(new FontEntry(1, resources.getString(StringIds.animation_marquee), datetimesettings == null ? false : datetimesettings.isAnimSelected(1), null, resources.getDrawable(DrawableResources.anim_marquee)));
+            arraylist.add(new FontEntry(4, resources.getString(StringIds.animation_scale), datetimesettings == null ? false : datetimesettings.isAnimSelected(4), null, resources.getDrawable(DrawableResources.anim_scale)));
+            arraylist.add(new FontEntry(6, resources.getString(StringIds.animation_border), datetimesettings == null ? false : datetimesettings.isAnimSelected(6), null, resources.getDrawable(DrawableResources.anim_border)));
+            arraylist.add(new FontEntry(7, resources.getString(StringIds.animation_circle), datetimesettings == null ? false : datetimesettings.isAnimSelected(7), null, resources.getDrawable(DrawableResources.anim_circle)));
+            arraylist.add(new FontEntry(8, resources.getString(StringIds.animation_fadeinout), datetimesettings == null ? false : datetimesettings.isAnimSelected(8), null, resources.getDrawable(DrawableResources.anim_fade)));
             new MultiSelectionDialog(this, getString(StringIds.settingsTextDetails_animations), new AnimationCancelListener(textSettings, arraylist), arraylist).show();
         } else
         if (id == ViewIds.settingsTextDetails_btn_color)

@@ -25,7 +25,7 @@ final class ValueCancelListener
         VerticalPositionDialog dialog = (VerticalPositionDialog)dialoginterface;
         DateTimeSettings datetimesettings = settings;
         int i = dialog.getValue();
-        datetimesettings.setShadow(i, true);
+        datetimesettings.setVPos(i, true);
     }
 
     private final DateTimeSettings settings;

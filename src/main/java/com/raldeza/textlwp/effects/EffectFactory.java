@@ -130,7 +130,7 @@ public final class EffectFactory {
 
 		if (presets.length > 0) {
 			final DateTimeSettings preset = presets[random.nextInt(presets.length)];
-			final int[] effects = preset.getSelectedIds();
+			final int[] effects = preset.getAnimIds();
 			// A text with no effects selected shows nothing this time.
 			if (effects.length == 0) {
 				return null;
@@ -159,7 +159,7 @@ public final class EffectFactory {
 		switch (effect_index) {
 			case 0:
 				// Display text (scramble effect with default animation)
-				effect = new ScrambleTextEffect(preset.getPosition(), textSource, textSize, preset.getShadow() * screenWidth / 100,
+				effect = new ScrambleTextEffect(preset.getPosition(), textSource, textSize, preset.getVPos() * screenWidth / 100,
 						preset.randomColor(random), preset.isCustom(), preset.randomSize(random, context), preset.randomPaint(previewPaints, random),
 						textSource.isDynamic(), textSource.uses24HourFormat());
 				break;

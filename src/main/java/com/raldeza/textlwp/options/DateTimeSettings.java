@@ -31,13 +31,13 @@ public final class DateTimeSettings
    private boolean enabled;
    private int type;
    private int size;
-   // fonts
-   private int[] selectedIds;
+   // animations and fonts
+   private int[] animIds;
    private int[] fontIds;
    private CharSequence text;
    // adjustments on top of the core style
    private int alpha;
-   private int shadow;
+   private int vPos;
    // colors
    private int color;
    private int color2;
@@ -185,10 +185,10 @@ public final class DateTimeSettings
    }
 
    /**
-    * Rebuilds selectedIds from the selected entries in list order and persists them. Selecting 1
+    * Rebuilds animIds from the selected entries in list order and persists them. Selecting 1
     * and 4 yields [1, 4, 2, 3]; 2 and 3 are appended even if already present, so ids may repeat.
     */
-   public final void setSelectedIds( final ArrayList fontEntries )
+   public final void setAnimIds( final ArrayList fontEntries )
    {
       boolean hasCustom = false;
       final ArrayList list = new ArrayList( fontEntries.size() );
@@ -213,11 +213,11 @@ public final class DateTimeSettings
       }
 
       // An empty selection still produces a zero-length array, and that array is persisted.
-      selectedIds = new int[list.size()];
+      animIds = new int[list.size()];
       for ( int n = 0; n < list.size(); n++ )
-         selectedIds[n] = ((Integer) list.get( n )).intValue();
+         animIds[n] = ((Integer) list.get( n )).intValue();
       // save persistent changes
-      settings.setAnims( position, selectedIds );
+      settings.setAnims( position, animIds );
    }
 
    public final void setEnabled( final boolean on,
@@ -230,9 +230,9 @@ public final class DateTimeSettings
       }
    }
 
-   public final void setSelectedIdsArray( final int[] selectedIds )
+   public final void setAnimIdsArray( final int[] animIds )
    {
-      this.selectedIds = selectedIds;
+      this.animIds = animIds;
    }
 
    public final boolean isEnabled()
@@ -241,16 +241,16 @@ public final class DateTimeSettings
    }
 
    /**
-    * Linear scan that stops on the first match; it returns false while selectedIds is unset.
+    * Linear scan that stops on the first match; it returns false while animIds is unset.
     */
-   public final boolean isIdSelected( final int id )
+   public final boolean isAnimSelected( final int id )
    {
       boolean found = false;
-      if ( selectedIds != null )
+      if ( animIds != null )
       {
-         for ( int n = 0; !found && n < selectedIds.length; n++ )
+         for ( int n = 0; !found && n < animIds.length; n++ )
          {
-            if ( selectedIds[n] == id )
+            if ( animIds[n] == id )
                found = true;
             else
                found = false;
@@ -275,7 +275,7 @@ public final class DateTimeSettings
    }
 
    /**
-    * Same filtering as setSelectedIds but with no id expansion; the result feeds randomPaint and
+    * Same filtering as setAnimIds but with no id expansion; the result feeds randomPaint and
     * isFontSelected.
     */
    public final void setFontIds( final ArrayList fontEntries )
@@ -355,12 +355,11 @@ public final class DateTimeSettings
       return type;
    }
 
-   public final void setShadow( final int shadow, final boolean persist )
+   public final void setVPos( final int vPos, final boolean persist )
    {
-      this.shadow = shadow;
-      // The shadow value persists through setVPos.
+      this.vPos = vPos;
       if ( persist )
-         settings.setVPos( position, this.shadow );
+         settings.setVPos( position, this.vPos );
    }
 
    public final int getSize()
@@ -393,9 +392,9 @@ public final class DateTimeSettings
       return color2;
    }
 
-   public final int[] getSelectedIds()
+   public final int[] getAnimIds()
    {
-      return selectedIds;
+      return animIds;
    }
 
    public final boolean isCustom()
@@ -404,9 +403,9 @@ public final class DateTimeSettings
       return type == 3;
    }
 
-   public final int getShadow()
+   public final int getVPos()
    {
-      return shadow;
+      return vPos;
    }
 
    public final int getAlpha()

@@ -19,7 +19,7 @@ public final class FontEntry
    private final Typeface typeface;
    private final Drawable drawable;
    /**
-    * The only mutable field; selectors toggle it, and DateTimeSettings.setSelectedIds and
+    * The only mutable field; selectors toggle it, and DateTimeSettings.setAnimIds and
     * setFontIds keep only the entries where it is true.
     */
    private boolean selected = false;

@@ -46,10 +46,10 @@ public final class EffectFactory {
 	
 	private int cycleIndex;
 	// Metrics
-	private int screenWidth;
 	private int screenHeight;
+	private int wallpaperWidth;
 	private int spacing;
-	private int textSize;
+	private int screenWidth;
 	
 	// Last random effect created, to avoid excessive repetition.
 	private int lastIndex;
@@ -135,16 +135,16 @@ public final class EffectFactory {
 			if (effects.length == 0) {
 				return null;
 			}
-			final int effect_index = effects[random.nextInt(effects.length)];
+			final int effectIndex = effects[random.nextInt(effects.length)];
 			// The same effect index may come twice in a row at most; a third pick forces one retry
 			// through recursion.
-			if (effect_index == lastIndex && lastRepeated) {
+			if (effectIndex == lastIndex && lastRepeated) {
 				lastRepeated = false;
 				effect = createRandomEffect();
 			} else {
-				lastIndex = effect_index;
+				lastIndex = effectIndex;
 				lastRepeated = true;
-				effect = createEffect(preset, preset.createText(), effect_index);
+				effect = createEffect(preset, preset.createText(), effectIndex);
 			}		
 		}
 		
@@ -154,12 +154,12 @@ public final class EffectFactory {
 	/**
 	 * Returns null for an unknown effect index.
 	 */
-	private TextEffect createEffect(final DateTimeSettings preset, final TextSource textSource, final int effect_index) {
+	private TextEffect createEffect(final DateTimeSettings preset, final TextSource textSource, final int effectIndex) {
 		TextEffect effect = null;
-		switch (effect_index) {
+		switch (effectIndex) {
 			case 0:
 				// Display text (scramble effect with default animation)
-				effect = new ScrambleTextEffect(preset.getPosition(), textSource, textSize, preset.getVPos() * screenWidth / 100,
+				effect = new ScrambleTextEffect(preset.getPosition(), textSource, screenWidth, preset.getVPos() * screenHeight / 100,
 						preset.randomColor(random), preset.isCustom(), preset.randomSize(random, context), preset.randomPaint(previewPaints, random),
 						textSource.isDynamic(), textSource.uses24HourFormat());
 				break;
@@ -173,7 +173,7 @@ public final class EffectFactory {
 				cycleIndex %= 6;
 				effect = new ScrollTextEffect(preset.getPosition(), textSource,
 						(cycleIndex % 2 == 0),
-						screenHeight, spacing * cycleIndex + random.nextInt(spacing+50) - 50,
+						wallpaperWidth, spacing * cycleIndex + random.nextInt(spacing+50) - 50,
 						preset.randomColor(random), preset.isCustom(),
 						preset.randomSize(random, context), preset.randomPaint(previewPaints, random),
 						random.nextInt(3) + 1);
@@ -186,31 +186,31 @@ public final class EffectFactory {
 				effect = new PulseTextEffect(preset.getPosition(), textSource,
 						random.nextBoolean(),
 						maxsize,
-						random.nextInt(screenHeight - 300) + 150, random.nextInt(screenWidth - 100) + 50,
+						random.nextInt(wallpaperWidth - 300) + 150, random.nextInt(screenHeight - 100) + 50,
 						preset.randomColor(random), preset.isCustom(),
 						preset.randomPaint(previewPaints, random));
 				break;
 			case 5:
 				// Displays text with cycling stroke and fill colors
 				effect = new ColorCycleTextEffect(preset.getPosition(), textSource,
-						textSize, random.nextInt(screenWidth - 100) + 50,
+						screenWidth, random.nextInt(screenHeight - 100) + 50,
 						randomTextSize(), preset.randomPaint(previewPaints, random));
 				break;
 			case 6:
 				// Text moving along the screen borders
 				effect = new PathTextEffect(preset.getPosition(), textSource,
 				preset.randomColor(random), preset.isCustom(),
-				randomTextSize(), preset.randomPaint(previewPaints, random), screenWidth, textSize);
+				randomTextSize(), preset.randomPaint(previewPaints, random), screenHeight, screenWidth);
 				break;
 			case 7:
 				// Text orbiting around the screen center
 				effect = new OrbitTextEffect(preset.getPosition(), textSource, preset.randomColor(random), preset.isCustom(),
-				randomTextSize(), preset.randomPaint(previewPaints, random), screenWidth, textSize);
+				randomTextSize(), preset.randomPaint(previewPaints, random), screenHeight, screenWidth);
 				break;
 			case 8:
 				// Fade in and out
 				effect = new FadeTextEffect(preset.getPosition(), textSource, preset.randomSize(random, context),
-				random.nextInt(screenHeight - 300) + 150, random.nextInt(screenWidth - 100) + 50,
+				random.nextInt(wallpaperWidth - 300) + 150, random.nextInt(screenHeight - 100) + 50,
 				preset.randomColor(random), preset.isCustom(),
 				preset.randomPaint(previewPaints, random));
 				break;
@@ -237,25 +237,24 @@ public final class EffectFactory {
 	}
 	
 	/**
-	 * Called again when the surface changes; the fields take the context values exactly as
-	 * assigned here.
+	 * Called again when the surface changes.
 	 */
 	public final void updateMetrics() {
 		// Metrics used to generate effects
-		this.screenWidth = context.getScreenHeight();
-		this.textSize = context.getScreenWidth();
-		this.screenHeight = context.getWallpaperWidth();
-		// Spacing is one fifth of screenWidth, used as the scrolling band height.
-		this.spacing = screenWidth / 5;
+		this.screenHeight = context.getScreenHeight();
+		this.screenWidth = context.getScreenWidth();
+		this.wallpaperWidth = context.getWallpaperWidth();
+		// Spacing is one fifth of screenHeight, used as the scrolling band height.
+		this.spacing = screenHeight / 5;
 	}
 
 	/**
 	 * Builds one font preview entry per paint; it needs a factory to have been built first.
 	 */
-	public static ArrayList buildPreviews(DateTimeSettings title) {
+	public static ArrayList buildPreviews(DateTimeSettings preset) {
 		ArrayList previews = new ArrayList<>(previewPaints.length);
 		for (int i=0; i < previewPaints.length; i++) {
-			previews.add(new FontEntry(i, "Font " + (i+1) + " example", title == null ? false : title.isFontSelected(i), previewPaints[i].getTypeface(), null));
+			previews.add(new FontEntry(i, "Font " + (i+1) + " example", preset == null ? false : preset.isFontSelected(i), previewPaints[i].getTypeface(), null));
 		}
 		return previews;
 	}

@@ -11,20 +11,18 @@ import java.util.ArrayList;
  * toggles, so its entries hold the user's choices.
  */
 final class AnimationCancelListener
-    implements android.content.DialogInterface.OnCancelListener
+    implements DialogInterface.OnCancelListener
 {
 
-    public AnimationCancelListener(DateTimeSettings datetimesettings, ArrayList arraylist)
+    public AnimationCancelListener(DateTimeSettings settings, ArrayList items)
     {
-        settings = datetimesettings;
-        items = arraylist;
+        this.settings = settings;
+        this.items = items;
     }
 
-    public final void onCancel(DialogInterface dialoginterface)
+    public final void onCancel(DialogInterface dialog)
     {
-        DateTimeSettings datetimesettings = settings;
-        ArrayList arraylist = items;
-        datetimesettings.setAnimIds(arraylist);
+        settings.setAnimIds(items);
     }
 
     private final DateTimeSettings settings;

@@ -11,20 +11,18 @@ import java.util.ArrayList;
  * dialog, so its edits are what gets applied.
  */
 final class FontCancelListener
-    implements android.content.DialogInterface.OnCancelListener
+    implements DialogInterface.OnCancelListener
 {
 
-    public FontCancelListener(DateTimeSettings datetimesettings, ArrayList arraylist)
+    public FontCancelListener(DateTimeSettings settings, ArrayList items)
     {
-        settings = datetimesettings;
-        items = arraylist;
+        this.settings = settings;
+        this.items = items;
     }
 
-    public final void onCancel(DialogInterface dialoginterface)
+    public final void onCancel(DialogInterface dialog)
     {
-        DateTimeSettings datetimesettings = settings;
-        ArrayList arraylist = items;
-        datetimesettings.setFontIds(arraylist);
+        settings.setFontIds(items);
     }
 
     private final DateTimeSettings settings;

@@ -17,10 +17,10 @@ final class ImageResourceAdapter extends BaseAdapter
     implements SpinnerAdapter
 {
 
-    public ImageResourceAdapter(int ai[], Context context1)
+    public ImageResourceAdapter(int resourceIds[], Context context)
     {
-        resourceIds = ai;
-        context = context1;
+        this.resourceIds = resourceIds;
+        this.context = context;
     }
 
     public final int getCount()
@@ -32,32 +32,32 @@ final class ImageResourceAdapter extends BaseAdapter
      * The item is the position, not the resource id, so callers must look up resourceIds
      * themselves.
      */
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ImageView imageview;
+        ImageView imageView;
         // Reused views are assumed to be ImageViews made here, so the background and scale type
         // are set only once.
         if (view == null)
         {
-            imageview = new ImageView(context);
-            imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-            imageview.setBackgroundResource(DrawableResources.itembg);
-            view = imageview;
+            imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setBackgroundResource(DrawableResources.itembg);
+            view = imageView;
         } else
         {
-            imageview = (ImageView)view;
+            imageView = (ImageView)view;
         }
-        imageview.setImageResource(resourceIds[i]);
+        imageView.setImageResource(resourceIds[position]);
         return view;
     }
 

@@ -40,9 +40,9 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
      * Spinner positions map to color modes: 0 shows no color and disables the button, 1 is a solid
      * color, 2 is a stripe color, 3 shows a fixed inverse image and disables the button.
      */
-    private void refreshColorPreview(AdapterView adapterview)
+    private void refreshColorPreview(AdapterView spinner)
     {
-        switch (adapterview.getSelectedItemPosition())
+        switch (spinner.getSelectedItemPosition())
         {
         case 1:
             colorButton.setEnabled(true);
@@ -70,19 +70,19 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
      * Results only update the slot when the request code is 1 or 2, and the preview is redrawn
      * with the returned color. The fallback 0xa0ffffff is used only when the "c" extra is missing.
      */
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Request code 1 picks the solid color, 2 the stripe color
         // A cancelled picker comes back with no data intent and changes nothing
-        if ((i == 1 || i == 2) && j == RESULT_OK)
+        if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK)
         {
-            int color = intent.getIntExtra("c", 0xa0ffffff);
-            if (i == 1)
+            int color = data.getIntExtra("c", 0xa0ffffff);
+            if (requestCode == 1)
             {
                 textSettings.setColor(color, true);
                 colorButton.setImageDrawable(new ColorDrawable(color));
             } else
-            if (i == 2)
+            if (requestCode == 2)
             {
                 textSettings.setColor2(color, true);
                 colorButton.setImageDrawable(new ColorStripeDrawable(color));
@@ -103,17 +103,16 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
         if (id == ViewIds.settingsTextDetails_btn_animations)
         {
             Resources resources = getResources();
-            DateTimeSettings datetimesettings = textSettings;
-            ArrayList arraylist = new ArrayList(8);
+            ArrayList animations = new ArrayList(8);
             // Each entry carries an animation id (1, 4, 6, 7, 8), a label, its current on state
             // and a preview image. The slot's selection is read back from this list when the
             // dialog is cancelled.
-            arraylist.add(new FontEntry(1, resources.getString(StringIds.animation_marquee), datetimesettings == null ? false : datetimesettings.isAnimSelected(1), null, resources.getDrawable(DrawableResources.anim_marquee)));
-            arraylist.add(new FontEntry(4, resources.getString(StringIds.animation_scale), datetimesettings == null ? false : datetimesettings.isAnimSelected(4), null, resources.getDrawable(DrawableResources.anim_scale)));
-            arraylist.add(new FontEntry(6, resources.getString(StringIds.animation_border), datetimesettings == null ? false : datetimesettings.isAnimSelected(6), null, resources.getDrawable(DrawableResources.anim_border)));
-            arraylist.add(new FontEntry(7, resources.getString(StringIds.animation_circle), datetimesettings == null ? false : datetimesettings.isAnimSelected(7), null, resources.getDrawable(DrawableResources.anim_circle)));
-            arraylist.add(new FontEntry(8, resources.getString(StringIds.animation_fadeinout), datetimesettings == null ? false : datetimesettings.isAnimSelected(8), null, resources.getDrawable(DrawableResources.anim_fade)));
-            new MultiSelectionDialog(this, getString(StringIds.settingsTextDetails_animations), new AnimationCancelListener(textSettings, arraylist), arraylist).show();
+            animations.add(new FontEntry(1, resources.getString(StringIds.animation_marquee), textSettings == null ? false : textSettings.isAnimSelected(1), null, resources.getDrawable(DrawableResources.anim_marquee)));
+            animations.add(new FontEntry(4, resources.getString(StringIds.animation_scale), textSettings == null ? false : textSettings.isAnimSelected(4), null, resources.getDrawable(DrawableResources.anim_scale)));
+            animations.add(new FontEntry(6, resources.getString(StringIds.animation_border), textSettings == null ? false : textSettings.isAnimSelected(6), null, resources.getDrawable(DrawableResources.anim_border)));
+            animations.add(new FontEntry(7, resources.getString(StringIds.animation_circle), textSettings == null ? false : textSettings.isAnimSelected(7), null, resources.getDrawable(DrawableResources.anim_circle)));
+            animations.add(new FontEntry(8, resources.getString(StringIds.animation_fadeinout), textSettings == null ? false : textSettings.isAnimSelected(8), null, resources.getDrawable(DrawableResources.anim_fade)));
+            new MultiSelectionDialog(this, getString(StringIds.settingsTextDetails_animations), new AnimationCancelListener(textSettings, animations), animations).show();
         } else
         if (id == ViewIds.settingsTextDetails_btn_color)
         {
@@ -121,19 +120,19 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             // the picker.
             if (!fullVersion && textSettings.getPosition() > 1)
             {
-                Toast.makeText(this, StringIds.demoWarning_colorNotEditable, 1).show();
+                Toast.makeText(this, StringIds.demoWarning_colorNotEditable, Toast.LENGTH_LONG).show();
             } else
             {
-                int i = colorSpinner.getSelectedItemPosition();
+                int colorType = colorSpinner.getSelectedItemPosition();
                 Intent intent = new Intent(this, ColorPickerActivity.class);
                 // Modes 0 and 3 start no picker, which matches the button being disabled in those
                 // modes.
-                if (i == 1)
+                if (colorType == 1)
                 {
                     intent.putExtra("c", textSettings.getColor());
                     startActivityForResult(intent, 1);
                 } else
-                if (i == 2)
+                if (colorType == 2)
                 {
                     intent.putExtra("c", textSettings.getColor2());
                     startActivityForResult(intent, 2);
@@ -142,12 +141,10 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
         } else
         if (id == ViewIds.settingsTextDetails_btn_font)
         {
-            // The result of this call is ignored.
-            getResources();
-            ArrayList arraylist1 = EffectFactory.buildPreviews(textSettings);
+            ArrayList fonts = EffectFactory.buildPreviews(textSettings);
             // Font choices are applied only through the cancel listener, so the dialog must be
             // dismissed by cancelling for changes to stick.
-            new MultiSelectionDialog(this, getString(StringIds.settingsTextDetails_font), new FontCancelListener(textSettings, arraylist1), arraylist1).show();
+            new MultiSelectionDialog(this, getString(StringIds.settingsTextDetails_font), new FontCancelListener(textSettings, fonts), fonts).show();
         }
     }
 
@@ -155,15 +152,13 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
     {
         super.onCreate(bundle);
         Intent intent = getIntent();
-        boolean flag;
         if (intent != null)
         {
-            flag = intent.getBooleanExtra("p", false);
+            fullVersion = intent.getBooleanExtra("p", false);
         } else
         {
-            flag = false;
+            fullVersion = false;
         }
-        fullVersion = flag;
         int index;
         if (intent == null)
         {
@@ -173,7 +168,7 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             index = intent.getIntExtra("index", -1);
         }
         // The index extra is 1-based
-        boolean flag1 = false;
+        boolean slotFound = false;
         // With index 0 or below, or missing, no slot is loaded and textSettings stays null. That
         // is why every other handler relies on the error layout being shown instead.
         if (index > 0)
@@ -185,10 +180,10 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             if (slots != null && slots.length >= index)
             {
                 textSettings = slots[index - 1];
-                flag1 = textSettings != null;
+                slotFound = textSettings != null;
             }
         }
-        if (flag1)
+        if (slotFound)
         {
             setContentView(LayoutIds.textdetails_options);
             findViewById(ViewIds.settingsTextDetails_btn_ok).setOnClickListener(this);
@@ -197,18 +192,17 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
             colorButton = (ImageButton)findViewById(ViewIds.settingsTextDetails_btn_color);
             colorButton.setOnClickListener(this);
             colorSpinner = (Spinner)findViewById(ViewIds.settingsTextDetails_spn_color);
-            // These are Android framework layout ids for the spinner row and its drop-down row.
-            ArrayAdapter arrayadapter = ArrayAdapter.createFromResource(this, ArrayResources.common_colorTypes, 0x1090008);
-            arrayadapter.setDropDownViewResource(0x1090009);
-            colorSpinner.setAdapter(arrayadapter);
+            ArrayAdapter colorAdapter = ArrayAdapter.createFromResource(this, ArrayResources.common_colorTypes, android.R.layout.simple_spinner_item);
+            colorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            colorSpinner.setAdapter(colorAdapter);
             colorSpinner.setOnItemSelectedListener(this);
             // setSelection fires onItemSelected later. Because the mode already matches, that call
             // only refreshes the preview.
             colorSpinner.setSelection(textSettings.getType());
             sizeSpinner = (Spinner)findViewById(ViewIds.settingsTextDetails_spn_sizes);
-            ArrayAdapter arrayadapter1 = ArrayAdapter.createFromResource(this, ArrayResources.settingsTextDetails_SizeTypes, 0x1090008);
-            arrayadapter1.setDropDownViewResource(0x1090009);
-            sizeSpinner.setAdapter(arrayadapter1);
+            ArrayAdapter sizeAdapter = ArrayAdapter.createFromResource(this, ArrayResources.settingsTextDetails_SizeTypes, android.R.layout.simple_spinner_item);
+            sizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            sizeSpinner.setAdapter(sizeAdapter);
             sizeSpinner.setOnItemSelectedListener(this);
             sizeSpinner.setSelection(textSettings.getSize());
             // The seek bar covers alpha values 100..255
@@ -229,52 +223,52 @@ public class TextDetailsActivity extends Activity implements android.view.View.O
         }
     }
 
-    public void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public void onItemSelected(AdapterView parent, View view, int position, long id)
     {
-        if (adapterview != null)
+        if (parent != null)
         {
-            if (adapterview.getId() == ViewIds.settingsTextDetails_spn_color)
+            if (parent.getId() == ViewIds.settingsTextDetails_spn_color)
             {
                 // Only a real change of color mode is checked against the demo limit. Reselecting
                 // the same mode just redraws the preview.
-                if (textSettings.getType() != adapterview.getSelectedItemPosition())
+                if (textSettings.getType() != parent.getSelectedItemPosition())
                 {
                     if (!fullVersion && textSettings.getPosition() > 1)
                     {
-                        Toast.makeText(this, StringIds.demoWarning_colorModeNotEditable, 1).show();
+                        Toast.makeText(this, StringIds.demoWarning_colorModeNotEditable, Toast.LENGTH_LONG).show();
                         // Resetting the spinner fires onItemSelected again, and that call then
                         // takes the refresh-only branch.
-                        adapterview.setSelection(textSettings.getType());
+                        parent.setSelection(textSettings.getType());
                     } else
                     {
-                        textSettings.setType(adapterview.getSelectedItemPosition(), true);
-                        refreshColorPreview(adapterview);
+                        textSettings.setType(parent.getSelectedItemPosition(), true);
+                        refreshColorPreview(parent);
                     }
                 } else
                 {
-                    refreshColorPreview(adapterview);
+                    refreshColorPreview(parent);
                 }
             } else
-            if (adapterview.getId() == ViewIds.settingsTextDetails_spn_sizes)
+            if (parent.getId() == ViewIds.settingsTextDetails_spn_sizes)
             {
-                textSettings.setSize(adapterview.getSelectedItemPosition(), true);
+                textSettings.setSize(parent.getSelectedItemPosition(), true);
             }
         }
     }
 
-    public void onNothingSelected(AdapterView adapterview)
+    public void onNothingSelected(AdapterView parent)
     {
     }
 
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Only user drags are saved. Progress set from code, as in onCreate, is ignored.
-        if (flag)
+        if (fromUser)
         {
             // Converts progress back to alpha. For example, progress 55 becomes alpha 155.
-            i += 100;
-            textSettings.setAlpha(i, true);
-            alphaDrawable.setSliderAlpha(i);
+            progress += 100;
+            textSettings.setAlpha(progress, true);
+            alphaDrawable.setSliderAlpha(progress);
             alphaImage.invalidate();
         }
     }

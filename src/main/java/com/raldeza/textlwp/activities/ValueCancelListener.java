@@ -10,22 +10,19 @@ import com.raldeza.textlwp.ui.VerticalPositionDialog;
  * it is attached to a VerticalPositionDialog.
  */
 final class ValueCancelListener
-    implements android.content.DialogInterface.OnCancelListener
+    implements DialogInterface.OnCancelListener
 {
 
-    public ValueCancelListener(DateTimeSettings datetimesettings)
+    public ValueCancelListener(DateTimeSettings settings)
     {
-        settings = datetimesettings;
+        this.settings = settings;
     }
 
-    public final void onCancel(DialogInterface dialoginterface)
+    public final void onCancel(DialogInterface dialog)
     {
         // The cast fails with ClassCastException if this listener is attached to any other dialog
         // type.
-        VerticalPositionDialog dialog = (VerticalPositionDialog)dialoginterface;
-        DateTimeSettings datetimesettings = settings;
-        int i = dialog.getValue();
-        datetimesettings.setVPos(i, true);
+        settings.setVPos(((VerticalPositionDialog)dialog).getValue(), true);
     }
 
     private final DateTimeSettings settings;

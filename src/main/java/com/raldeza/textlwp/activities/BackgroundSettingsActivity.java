@@ -368,7 +368,7 @@ public class BackgroundSettingsActivity extends Activity implements
          Uri targetUri = null;
          if ( targetFile != null )
             targetUri = Uri.fromFile( targetFile );
-         final Intent intent = new Intent( "android.intent.action.GET_CONTENT",
+         final Intent intent = new Intent( Intent.ACTION_GET_CONTENT,
                null );
          final int[] desiredWallpaperDimensions = new int[2];
          final WindowManager wm = (WindowManager) getSystemService(

@@ -1,6 +1,7 @@
 package com.raldeza.textlwp.activities;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,10 +34,7 @@ public class LauncherActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		Toast.makeText(this, StringIds.launcher_toasttxt, Toast.LENGTH_LONG).show();
 		Intent intent = new Intent();
-		// Uses the action string directly instead of a named constant.
-		String pickerAction = "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER";
-
-		intent.setAction(pickerAction);
+		intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 
 		startActivityForResult(intent, requestCode);
 	}

@@ -28,12 +28,12 @@ public class UpgradeInfoActivity extends Activity
         if (i == ViewIds.upgradeinfo_btn_upgradenow)
         {
             // This throws ActivityNotFoundException on a device with no handler for market links.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.textlwpfull")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.textlwpfull")));
             return;
         }
         if (i == ViewIds.upgradeinfo_txt_3)
         {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:contact@mail.example")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:contact@mail.example")));
         }
     }
 

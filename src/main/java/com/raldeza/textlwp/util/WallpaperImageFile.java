@@ -18,7 +18,7 @@ public final class WallpaperImageFile {
     private static File resolveImageFile() {
         File f = null;
         String state = Environment.getExternalStorageState();
-        if (state != null && state.equals("mounted")) {
+        if (state != null && state.equals(Environment.MEDIA_MOUNTED)) {
             File sdRoot = Environment.getExternalStorageDirectory();
             File dir = new File(sdRoot, "YourTextLiveWallpaper");
             // The mkdir result is not checked, so a failure shows up later as createNewFile

@@ -74,8 +74,6 @@ public abstract class AbstractThemeLiveWallpaper extends BaseLoopLiveWallpaper
 
     @Override
     public final void draw(Canvas canvas) {
-        System.nanoTime();
-
         renderer.draw(canvas);
     }
 

@@ -16,9 +16,7 @@ public final class WallpaperLoader {
     public static Bitmap getWallpaperBitmap(Context context) {
         final Drawable wallpaperDrawable = context.getWallpaper();
         if (wallpaperDrawable != null && wallpaperDrawable instanceof BitmapDrawable) {
-            final Bitmap sysBmp = ((BitmapDrawable) wallpaperDrawable).getBitmap();
-
-            return sysBmp;
+            return ((BitmapDrawable) wallpaperDrawable).getBitmap();
         }
         return null;
     }

@@ -93,24 +93,18 @@ public class ColorPickerActivity extends Activity implements OnClickListener, On
 	 */
 	private void setColor(int rgb) {
 		if (rgbMode) {
-			int r = Color.red(rgb);
-			int g = Color.green(rgb);
-			int b = Color.blue(rgb);
-			this.red = r;
-			this.green = g;
-			this.blue = b;
+			this.red = Color.red(rgb);
+			this.green = Color.green(rgb);
+			this.blue = Color.blue(rgb);
 			updatePreview();
 		} else {
 			float[] hsv = new float[3];
 			Color.colorToHSV(rgb, hsv);
 			// Rounding to whole numbers means an RGB to HSB to RGB round trip can move a channel
 			// by a step.
-			int h = Math.round(hsv[0]);
-			int s = Math.round((hsv[1]) * 100.0f);
-			int v = Math.round((hsv[2]) * 100.0f);
-			this.hue = h;
-			this.saturation = s;
-			this.brightness = v;
+			this.hue = Math.round(hsv[0]);
+			this.saturation = Math.round(hsv[1] * 100.0f);
+			this.brightness = Math.round(hsv[2] * 100.0f);
 			updatePreview();
 
 		}

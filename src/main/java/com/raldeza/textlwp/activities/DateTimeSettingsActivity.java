@@ -113,7 +113,6 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 				this.startActivityForResult(intent, 2);
 			}
 		} else if (id == ViewIds.datetimeDetails_btn_font) {
-			this.getResources();
 			ArrayList options = EffectFactory.buildPreviews(dateTimeSettings);
 			new MultiSelectionDialog(this, this.getString(StringIds.datetimeDetails_font),
 					new ListCancelListener(dateTimeSettings, options), options).show();
@@ -179,10 +178,10 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			}
 
 			labelViews = new ArrayList(6);
-			labelViews.add((TextView) findViewById(ViewIds.datetimeDetails_txt_vpos));
-			labelViews.add((TextView) findViewById(ViewIds.datetimeDetails_txt_color));
-			labelViews.add((TextView) findViewById(ViewIds.datetimeDetails_txt_font));
-			labelViews.add((TextView) findViewById(ViewIds.datetimeDetails_txt_alpha));
+			labelViews.add(findViewById(ViewIds.datetimeDetails_txt_vpos));
+			labelViews.add(findViewById(ViewIds.datetimeDetails_txt_color));
+			labelViews.add(findViewById(ViewIds.datetimeDetails_txt_font));
+			labelViews.add(findViewById(ViewIds.datetimeDetails_txt_alpha));
 			// Remembers the theme's label colour so enabling can restore it after greying.
 			defaultTextColor = ((TextView) labelViews.get(0)).getTextColors().getDefaultColor();
 

@@ -38,11 +38,6 @@ public class InfoActivity extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(LayoutIds.info);
-		Intent intent = this.getIntent();
-		if (intent != null) {
-			// The result is discarded; the extra has no effect here.
-			intent.getBooleanExtra("p", false);
-		}
 		this.findViewById(ViewIds.info_btn_ok).setOnClickListener(this);
 		this.findViewById(ViewIds.info_btn_web).setOnClickListener(this);
 		this.findViewById(ViewIds.info_btn_email).setOnClickListener(this);

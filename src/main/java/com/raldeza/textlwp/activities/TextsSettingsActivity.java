@@ -93,7 +93,7 @@ public class TextsSettingsActivity extends Activity
         {
             if (!fullVersion)
             {
-                Toast.makeText(this, StringIds.demoWarning_textNotEditable, 1).show();
+                Toast.makeText(this, StringIds.demoWarning_textNotEditable, Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -63,9 +63,9 @@ public final class PathTextEffect extends TextEffect {
 		this.path = new Path();
 		// The origin is based on the smaller of height and the right bound, so the path starts
 		// well inside both edges.
-		final int key = height >= this.rightBound ? this.rightBound : height;
-		// Example: key 600 gives an origin between 100 and 169.
-		this.origin = key / 6 + random.nextInt(70);
+		final int smallerBound = height >= this.rightBound ? this.rightBound : height;
+		// Example: smallerBound 600 gives an origin between 100 and 169.
+		this.origin = smallerBound / 6 + random.nextInt(70);
 		// nextInt(3) yields only 0 to 2, so a path never starts in the up phase.
 		this.phase = random.nextInt(3);
 		this.x = this.origin;

@@ -117,7 +117,6 @@ public final class StyleEditor implements View.OnFocusChangeListener,
    public final boolean onEditorAction( final TextView v, final int actionId,
                                         final KeyEvent event )
    {
-      final String message = "Editor action refreshing=" + refreshing;
       if ( !refreshing )
       {
          style.setText( v.getText(), true );

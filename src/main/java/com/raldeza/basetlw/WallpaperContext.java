@@ -152,18 +152,18 @@ public final class WallpaperContext {
     private final Bitmap loadRawBitmap(String rsrc) {
         // A missing field, or any other reflection failure, is logged and leaves the id at 0, so
         // the method returns null instead of throwing.
-        int i = 0;
+        int resId = 0;
         try {
             Field field = resourceClass.getDeclaredField(rsrc);
-            i = (Integer) field.get(null);
+            resId = (Integer) field.get(null);
         } catch (Exception e) {
             Log.e("BASE_THEME_LWP", "Recurso raw [" + rsrc + "] no encontrado");
         }
 
-        if (i == 0) {
+        if (resId == 0) {
             return null;
         }
-        try (InputStream in = resources.openRawResource(i)) {
+        try (InputStream in = resources.openRawResource(resId)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;

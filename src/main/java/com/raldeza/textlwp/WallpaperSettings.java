@@ -212,8 +212,8 @@ public final class WallpaperSettings
 		bgDenimTint = prefs.getBoolean("bg.Denim.tint", false);
 		bgDenimColor = prefs.getInt("bg.Denim.color", 0xff000000);
 		
-		dateFormat = DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
-	};
+		dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
+	}
 
 	
 	/**
@@ -430,8 +430,8 @@ public final class WallpaperSettings
 	 */
 	public final void setColorType(final int slotNumber, final int value)
 	{
-		final int ct = this.prefs.getInt("t." + slotNumber + ".colortype", slotNumber < 0 ? WallpaperSettings.specialColorTypes[-slotNumber-1] : WallpaperSettings.defaultColorTypes[slotNumber-1]);
-		if(ct != value)
+		final int stored = this.prefs.getInt("t." + slotNumber + ".colortype", slotNumber < 0 ? WallpaperSettings.specialColorTypes[-slotNumber-1] : WallpaperSettings.defaultColorTypes[slotNumber-1]);
+		if(stored != value)
 		{
 			prefs.edit().putInt("t." + slotNumber + ".colortype", value).commit();
 		}
@@ -442,23 +442,23 @@ public final class WallpaperSettings
 	{
 		// A null text is stored as the empty string.
 		final CharSequence v = text != null ? text : "";
-		final String i = this.prefs.getString("t." + slotNumber + ".txt", slotNumber < 0 ? WallpaperSettings.defaultTexts[-slotNumber-1] : this.texts[slotNumber-1]);
-		if(!v.equals(i)) this.prefs.edit().putString("t." + slotNumber + ".txt", v.toString()).commit();
+		final String stored = this.prefs.getString("t." + slotNumber + ".txt", slotNumber < 0 ? WallpaperSettings.defaultTexts[-slotNumber-1] : this.texts[slotNumber-1]);
+		if(!v.equals(stored)) this.prefs.edit().putString("t." + slotNumber + ".txt", v.toString()).commit();
 	}
 
 	
 	public final void setOn(final int slotNumber, final boolean value)
 	{
-		final boolean o = this.prefs.getBoolean("t." + slotNumber + ".on", slotNumber < 0 ? WallpaperSettings.defaultOn[-slotNumber-1] : this.enabled[slotNumber-1]);
-		if(o != value) this.prefs.edit().putBoolean("t." + slotNumber + ".on", value).commit();
+		final boolean stored = this.prefs.getBoolean("t." + slotNumber + ".on", slotNumber < 0 ? WallpaperSettings.defaultOn[-slotNumber-1] : this.enabled[slotNumber-1]);
+		if(stored != value) this.prefs.edit().putBoolean("t." + slotNumber + ".on", value).commit();
 	}
 
 	
 	public final void setAnims(final int slotNumber, final int[] anims)
 	{
-		final int[] ia = WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".anims", slotNumber < 0 ? WallpaperSettings.specialAnims[-slotNumber-1] : WallpaperSettings.defaultAnims[slotNumber-1]));
+		final int[] stored = WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".anims", slotNumber < 0 ? WallpaperSettings.specialAnims[-slotNumber-1] : WallpaperSettings.defaultAnims[slotNumber-1]));
 		// The comparison sorts the caller's anims array, so the list is stored in ascending order.
-		if(!WallpaperSettings.sameValues(ia, anims)) this.prefs.edit().putString("t." + slotNumber + ".anims", WallpaperSettings.join(anims)).commit();
+		if(!WallpaperSettings.sameValues(stored, anims)) this.prefs.edit().putString("t." + slotNumber + ".anims", WallpaperSettings.join(anims)).commit();
 	}
 
 	
@@ -488,16 +488,16 @@ public final class WallpaperSettings
 	
 	public final void setTsizeType(final int slotNumber, final int value)
 	{
-		final int o = this.prefs.getInt("t." + slotNumber + ".tsizetype", slotNumber < 0 ? WallpaperSettings.specialTsizeTypes[-slotNumber-1] : this.tsizeTypes[slotNumber-1]);
-		if(o != value) this.prefs.edit().putInt("t." + slotNumber + ".tsizetype", value).commit();
+		final int stored = this.prefs.getInt("t." + slotNumber + ".tsizetype", slotNumber < 0 ? WallpaperSettings.specialTsizeTypes[-slotNumber-1] : this.tsizeTypes[slotNumber-1]);
+		if(stored != value) this.prefs.edit().putInt("t." + slotNumber + ".tsizetype", value).commit();
 	}
 
 	
 	public final void setFonts(final int slotNumber, final int[] fonts)
 	{
-		final int[] ia = WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".fonts", slotNumber < 0 ? WallpaperSettings.specialFonts[-slotNumber-1] : WallpaperSettings.defaultFonts[slotNumber-1]));
+		final int[] stored = WallpaperSettings.parseIntList(this.prefs.getString("t." + slotNumber + ".fonts", slotNumber < 0 ? WallpaperSettings.specialFonts[-slotNumber-1] : WallpaperSettings.defaultFonts[slotNumber-1]));
 		// As in setAnims, the caller's fonts array is sorted and stored in ascending order.
-		if(!WallpaperSettings.sameValues(ia, fonts)) this.prefs.edit().putString("t." + slotNumber + ".fonts", WallpaperSettings.join(fonts)).commit();
+		if(!WallpaperSettings.sameValues(stored, fonts)) this.prefs.edit().putString("t." + slotNumber + ".fonts", WallpaperSettings.join(fonts)).commit();
 	}
 
 	
@@ -530,8 +530,8 @@ public final class WallpaperSettings
 	
 	public final void setPlainColor(final int slotNumber, final int fgcolor)
 	{
-		final int o = this.prefs.getInt("t." + slotNumber + ".plaincolor", slotNumber < 0 ? WallpaperSettings.specialColors[-slotNumber-1] : WallpaperSettings.defaultColors[slotNumber-1]);
-		if(o != fgcolor) this.prefs.edit().putInt("t." + slotNumber + ".plaincolor", fgcolor).commit();
+		final int stored = this.prefs.getInt("t." + slotNumber + ".plaincolor", slotNumber < 0 ? WallpaperSettings.specialColors[-slotNumber-1] : WallpaperSettings.defaultColors[slotNumber-1]);
+		if(stored != fgcolor) this.prefs.edit().putInt("t." + slotNumber + ".plaincolor", fgcolor).commit();
 	}
 
 	
@@ -568,8 +568,8 @@ public final class WallpaperSettings
 
 	public final void setVarColor(final int slotNumber, final int value)
 	{
-		final int o = this.prefs.getInt("t." + slotNumber + ".varcolor", slotNumber < 0 ? WallpaperSettings.specialColors[-slotNumber-1] : WallpaperSettings.defaultColors[slotNumber-1]);
-		if(o != value) this.prefs.edit().putInt("t." + slotNumber + ".varcolor", value).commit();
+		final int stored = this.prefs.getInt("t." + slotNumber + ".varcolor", slotNumber < 0 ? WallpaperSettings.specialColors[-slotNumber-1] : WallpaperSettings.defaultColors[slotNumber-1]);
+		if(stored != value) this.prefs.edit().putInt("t." + slotNumber + ".varcolor", value).commit();
 	}
 	
 	
@@ -611,8 +611,8 @@ public final class WallpaperSettings
 	
 	public final void setAlpha(final int slotNumber, final int alpha)
 	{
-		final int alph = prefs.getInt("t." + slotNumber + ".alpha", slotNumber < 0 ? specialAlpha[-slotNumber-1] : WallpaperSettings.defaultAlpha[slotNumber-1]);
-		if(alph != alpha)
+		final int stored = prefs.getInt("t." + slotNumber + ".alpha", slotNumber < 0 ? specialAlpha[-slotNumber-1] : WallpaperSettings.defaultAlpha[slotNumber-1]);
+		if(stored != alpha)
 		{
 			this.prefs.edit().putInt("t." + slotNumber + ".alpha", alpha).commit();
 		}

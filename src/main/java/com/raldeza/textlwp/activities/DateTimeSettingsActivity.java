@@ -229,21 +229,18 @@ public class DateTimeSettingsActivity extends Activity implements OnClickListene
 			switch (parent.getSelectedItemPosition()) {
 			case 0:
 				this.colorButton.setImageDrawable(null);
-				this.colorButton.setEnabled(false);
 				break;
 			case 1:
-				this.colorButton.setEnabled(this.dateTimeSettings.isEnabled());
 				this.colorButton.setImageDrawable(new ColorDrawable(this.dateTimeSettings.getColor()));
 				break;
 			case 2:
-				this.colorButton.setEnabled(this.dateTimeSettings.isEnabled());
 				this.colorButton.setImageDrawable(new ColorStripeDrawable(this.dateTimeSettings.getColor2()));
 				break;
 			case 3:
 				this.colorButton.setImageResource(DrawableResources.color_inverse);
-				this.colorButton.setEnabled(false);
 				break;
 			}
+			updateEnabledState();
 		}
 	}
 
